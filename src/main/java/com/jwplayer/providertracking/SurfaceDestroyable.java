@@ -1,0 +1,8 @@
+package com.jwplayer.providertracking;
+
+/**
+ * Implemented by components that can release their rendering surface on request.
+ */
+public interface SurfaceDestroyable {
+    void destroySurface();
+}

@@ -1,0 +1,37 @@
+package com.longtailvideo.jwplayer.player;
+
+import com.jwplayer.pub.api.media.markers.CueMarker;
+
+import java.util.List;
+
+/**
+ * A controller facade for operations on the playback UI.
+ */
+@SuppressWarnings("unused")
+public interface PlayerViewController {
+    void setCaptionsEnabled(String captions, boolean enabled);
+
+    void setCueMarkers(List<CueMarker> cueMarkers);
+
+    void setControlsEnabled(boolean enabled);
+
+    void showControls();
+
+    void hideControls();
+
+    /**
+     * The two strings are passed on unnamed; their meaning is set by the implementation.
+     */
+    void setMediaInfo(String first, String second);
+
+    void setTitle(String title);
+
+    void setKeepScreenOn(boolean keepScreenOn);
+
+    void onPlaybackStarted();
+
+    void setPlayerInteractive(boolean interactive);
+
+    void setBufferingVisible(boolean buffering);
+
+}

@@ -1,0 +1,9 @@
+package com.longtailvideo.jwplayer.vast.omid;
+
+public enum PlaybackQuartile {
+    UNKNOWN,
+    START,
+    FIRST,
+    SECOND,
+    THIRD
+}

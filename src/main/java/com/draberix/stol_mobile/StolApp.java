@@ -43,7 +43,7 @@ import com.draberix.stol_mobile.utils.StringUtils;
 import com.draberix.stol_mobile.utils.piano.StolPianoClient;
 import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
 import com.onesignal.OneSignal;
-import com.onesignal.notifications.INotification;
+import com.onesignal.notifications.IDisplayableNotification;
 import com.onesignal.notifications.INotificationClickEvent;
 import com.onesignal.notifications.INotificationClickListener;
 import com.onesignal.notifications.INotificationLifecycleListener;
@@ -326,7 +326,7 @@ public class StolApp extends MultiDexApplication implements HasAndroidInjector {
         OneSignal.getNotifications().addForegroundLifecycleListener(new INotificationLifecycleListener() {
             @Override
             public void onWillDisplay(INotificationWillDisplayEvent event) {
-                INotification notification = event.getNotification();
+                IDisplayableNotification notification = event.getNotification();
                 // Stores the last foreground notification so other code can read it from
                 // OneSignalUtils.
                 OneSignalUtils.notificationReceived.set(notification);

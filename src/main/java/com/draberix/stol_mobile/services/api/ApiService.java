@@ -377,8 +377,7 @@ public class ApiService implements IApiService {
                 JobsWidget widget = new JobsWidget();
                 widget.setTitle("Stellenanzeigen");
                 widget.setButtonTitle("Alle Stellenanzeigen");
-                // With no URL override this points to "/stellenanzeigen" under the first 19
-                // characters of PROD_SERVER_URL.
+                // Points to "/stellenanzeigen" under the host of actualBaseUrl().
                 widget.setButtonLink(IApiService.actualBaseUrl() + "/stellenanzeigen");
                 widget.setJobs(jobs);
 

@@ -25,24 +25,35 @@ public interface IApiService {
     String PROD_SERVER_URL = "https://www.example/";
 
     /**
-     * OVERRIDE_API_URL, when set, replaces the production host and must end with "/" because
+     * The system property "stol.api.url" (e.g. "http://127.0.0.1:8080/", ending with "/") points
+     * the app at another server, such as the API stand-in on this machine; without it the
+     * production server is used.
+     */
+    String SERVER_URL_PROPERTY = "stol.api.url";
+
+    static String serverUrl() {
+        return System.getProperty(SERVER_URL_PROPERTY, PROD_SERVER_URL);
+    }
+
+    /**
+     * OVERRIDE_API_URL, when set, replaces the server URL and must end with "/" because
      * "api/rest/" is appended straight to it.
      */
     static String actualApiEndPoint() {
         if(StolConstants.OVERRIDE_API_URL != null)
             return StolConstants.OVERRIDE_API_URL + "api/rest/";
         else
-            return PROD_SERVER_URL + "api/rest/";
+            return serverUrl() + "api/rest/";
     }
     /**
-     * Returns the host without a trailing slash. With an override, its last character is dropped,
-     * so the override must end with "/".
+     * Returns the host without a trailing slash: the last character of the override or of the
+     * server URL, both ending with "/", is dropped.
      */
     static String actualBaseUrl() {
         if(StolConstants.OVERRIDE_API_URL != null)
             return StolConstants.OVERRIDE_API_URL.substring(0,StolConstants.OVERRIDE_API_URL.length()-1);
         else
-            return PROD_SERVER_URL.substring(0,19);
+            return serverUrl().substring(0,serverUrl().length()-1);
     }
 
     static String ImpressumUrl() {

@@ -1,0 +1,45 @@
+package com.draberix.stol_mobile.model.json.home;
+
+import androidx.databinding.Bindable;
+
+import com.draberix.stol_mobile.model.BaseModel;
+
+import java.util.List;
+
+/**
+ * Footer row below the job ads: the button to all job ads and the "powered by" logos.
+ */
+public class JobAdsFooter extends BaseModel {
+
+    private String title;
+    private String url;
+    private List<JobLogo> logos;
+
+    @Bindable
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+        pcr.notifyChange(this, 117);
+    }
+
+    @Bindable
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+        pcr.notifyChange(this, 120);
+    }
+
+    public List<JobLogo> getLogos() {
+        return logos;
+    }
+
+    public void setLogos(List<JobLogo> logos) {
+        this.logos = logos;
+    }
+}

@@ -240,7 +240,7 @@ public abstract class AbstractBaseActivity<T extends ViewDataBinding, V extends 
     @Override
     public void showLoading(String msg) {
         // Dialogs must be created on the UI thread; off-thread calls are posted there.
-        if (ThreadUtils.isUiThread) {
+        if (ThreadUtils.isUiThread()) {
             progressDialog = DialogUtils.showLoading(this, msg);
         } else {
             ThreadUtils.runOnUiThread(() -> {
@@ -251,7 +251,7 @@ public abstract class AbstractBaseActivity<T extends ViewDataBinding, V extends 
 
     @Override
     public void showLoading() {
-        if (ThreadUtils.isUiThread) {
+        if (ThreadUtils.isUiThread()) {
             progressDialog = DialogUtils.showLoading(this);
         } else {
             ThreadUtils.runOnUiThread(() -> {
@@ -262,7 +262,7 @@ public abstract class AbstractBaseActivity<T extends ViewDataBinding, V extends 
 
     @Override
     public void hideLoading() {
-        if (ThreadUtils.isUiThread) {
+        if (ThreadUtils.isUiThread()) {
             if (progressDialog != null) {
                 if (progressDialog.isShowing()) {
                     progressDialog.cancel();

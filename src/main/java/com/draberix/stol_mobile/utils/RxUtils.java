@@ -1,0 +1,71 @@
+package com.draberix.stol_mobile.utils;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+/**
+ * Turns data-binding observables into Rx streams: each emits the current value on subscription,
+ * then every change. Null values are skipped, as RxJava allows none.
+ */
+public class RxUtils {
+
+    public static <T> Observable<T> toObservable(@NonNull final ObservableField<T> field) {
+        return Observable.create(emitter -> {
+            T initial = field.get();
+            if (initial != null) {
+                emitter.onNext(initial);
+            }
+            final androidx.databinding.Observable.OnPropertyChangedCallback callback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(androidx.databinding.Observable observable, int propertyId) {
+                    T value = field.get();
+                    if (value != null) {
+                        emitter.onNext(value);
+                    }
+                }
+            };
+            field.addOnPropertyChangedCallback(callback);
+            emitter.setCancellable(() -> field.removeOnPropertyChangedCallback(callback));
+        });
+    }
+
+    public static Observable<Boolean> toObservable(@NonNull final ObservableBoolean field) {
+        return Observable.create(emitter -> {
+            emitter.onNext(field.get());
+            final androidx.databinding.Observable.OnPropertyChangedCallback callback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(androidx.databinding.Observable observable, int propertyId) {
+                    emitter.onNext(field.get());
+                }
+            };
+            field.addOnPropertyChangedCallback(callback);
+            emitter.setCancellable(() -> field.removeOnPropertyChangedCallback(callback));
+        });
+    }
+
+    public static Observable<Integer> toObservable(@NonNull final ObservableInt field) {
+        return Observable.create(emitter -> {
+            emitter.onNext(field.get());
+            final androidx.databinding.Observable.OnPropertyChangedCallback callback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
+                @Override
+                public void onPropertyChanged(androidx.databinding.Observable observable, int propertyId) {
+                    emitter.onNext(field.get());
+                }
+            };
+            field.addOnPropertyChangedCallback(callback);
+            emitter.setCancellable(() -> field.removeOnPropertyChangedCallback(callback));
+        });
+    }
+
+    /**
+     * As toObservable, with the values delivered on the main thread.
+     */
+    public static <T> Observable<T> toObservableOnUI(@NonNull final ObservableField<T> field) {
+        return toObservable(field).observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -4,8 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class ThreadUtils {
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
     /**
      * True when called on the main (UI) thread.
      */
@@ -20,7 +18,7 @@ public class ThreadUtils {
         if (isUiThread()) {
             runnable.run();
         } else {
-            mainHandler.post(runnable);
+            new Handler(Looper.getMainLooper()).post(runnable);
         }
     }
 }

@@ -91,18 +91,18 @@ object LRAtsManagerHelper {
     internal var eCSTProvider: ECSTProvider? = null
         private set
     internal var appInForeground: Boolean = false
-    private var dealIDProvider: DealIDProvider? = null
+    internal var dealIDProvider: DealIDProvider? = null
     internal var legalRule: LegalRule? = null
-    private var sdkEventsCallback: LRAtsManagerCallback? = null
+    internal var sdkEventsCallback: LRAtsManagerCallback? = null
     internal var hasConsentForNoLegislation: Boolean = false
     private var configurationStorage: ConfigurationStorage? = null
-    private var databaseManager: DatabaseManager? = null
-    private var networkHandler: NetworkHandler? = null
-    private val lifecycleObserver = LRBackgroundObserver()
+    internal var databaseManager: DatabaseManager? = null
+    internal var networkHandler: NetworkHandler? = null
+    internal val lifecycleObserver = LRBackgroundObserver()
     private lateinit var sharedPreferenceListener: OnSharedPreferenceChangeListener
 
     var sdkStatus: SdkStatus = NOT_INITIALIZED
-        private set
+        internal set
 
     /**
      * Disabling cancels running jobs and emits DISABLED; re-enabling only resets the status to
@@ -133,10 +133,10 @@ object LRAtsManagerHelper {
     private val syncFiltersRequestsOnHold = mutableListOf<LRBloomFilterSyncCallback?>()
     private val envelopeRequestsOnHold = ConcurrentHashMap<LRIdentifierData, ArrayList<LREnvelopeCallback>>()
     private val eCSTRequestsOnHold = ConcurrentHashMap<String, ArrayList<LRECSTCallback>>()
-    private val dealIDRequestsOnHold = HashMap<String, ArrayList<LRDealIDCallback>>()
+    private val dealIDRequestsOnHold = HashMap<String?, ArrayList<LRDealIDCallback>>()
     private val initRequestsOnHold = mutableListOf<LRCompletionHandlerCallback>()
     private var syncFiltersStatus: BloomFilterSyncStatus? = null
-    private var dealIDStatus: DealIDStatus? = null
+    internal var dealIDStatus: DealIDStatus? = null
 
     private fun cancelCoroutines() {
         loadSdkJob?.cancel()
@@ -414,7 +414,7 @@ object LRAtsManagerHelper {
             throw IllegalArgumentException("Failed to validate. Provide valid configID!")
         }
         logD("Configuration loaded.")
-        SelmeMexLoggingHandler.setLoggingEnabled(configurationProvider?.getConfiguration()?.isLoggingEnabled == true)
+        SelmeMexLoggingHandler.isLoggingEnabled = configurationProvider?.configuration?.isLoggingEnabled == true
     }
 
     internal fun dispatchError(error: LRError) {
@@ -435,7 +435,7 @@ object LRAtsManagerHelper {
         // geolocation lookup.
         if (lrConfiguration?.isTestMode == true) return true
 
-        val atsEnabledCountries = configurationProvider?.getConfiguration()?.atsEnabledCountries
+        val atsEnabledCountries = configurationProvider?.configuration?.atsEnabledCountries
         logD("ATS enabled countries are: $atsEnabledCountries")
 
         // Offline outside test mode throws instead of returning false, so the caller can tell an
@@ -459,9 +459,9 @@ object LRAtsManagerHelper {
      */
     internal fun checkWhichLegalRulesApply(): LegalRule {
         when {
-            configurationProvider?.getConfiguration()?.geoTargeting?.gdpr?.allCountries == true -> return LegalRule.GDPR
+            configurationProvider?.configuration?.geoTargeting?.gdpr?.allCountries == true -> return LegalRule.GDPR
 
-            configurationProvider?.getConfiguration()?.geoTargeting?.gdpr?.allCountries == false && handleGeolocation(true) -> return LegalRule.GDPR
+            configurationProvider?.configuration?.geoTargeting?.gdpr?.allCountries == false && handleGeolocation(true) -> return LegalRule.GDPR
 
             // This applies only when GDPR did not match, so no-legislation consent never overrides
             // GDPR.
@@ -469,9 +469,9 @@ object LRAtsManagerHelper {
 
             usGppApplies() -> return LegalRule.GPP
 
-            configurationProvider?.getConfiguration()?.geoTargeting?.ccpa?.allCountries == true -> return LegalRule.USP1
+            configurationProvider?.configuration?.geoTargeting?.ccpa?.allCountries == true -> return LegalRule.USP1
 
-            configurationProvider?.getConfiguration()?.geoTargeting?.ccpa?.allCountries == false && handleGeolocation(false) -> return LegalRule.USP1
+            configurationProvider?.configuration?.geoTargeting?.ccpa?.allCountries == false && handleGeolocation(false) -> return LegalRule.USP1
         }
         return LegalRule.NONE
     }
@@ -487,7 +487,7 @@ object LRAtsManagerHelper {
 
     private fun handleGeolocation(gdprEvaluation: Boolean): Boolean {
         logD("Your country and region is: " + geolocationProvider?.lastKnownGeoLocation.toString())
-        val legislation = configurationProvider?.getConfiguration()?.geoTargeting
+        val legislation = configurationProvider?.configuration?.geoTargeting
         return if (gdprEvaluation) {
             legislation?.gdpr?.countries?.contains(geolocationProvider?.lastKnownGeoLocation?.country) ?: false
         } else {
@@ -562,7 +562,7 @@ object LRAtsManagerHelper {
      * Test mode is on unless test mode is explicitly false and the placement is explicitly
      * approved; a null configuration or an unloaded configuration both count as test mode.
      */
-    internal fun isTestModeActive() = lrConfiguration?.isTestMode != false || configurationProvider?.getConfiguration()?.isPlacementApproved != true
+    internal fun isTestModeActive() = lrConfiguration?.isTestMode != false || configurationProvider?.configuration?.isPlacementApproved != true
 
     internal fun callSdkReady() {
         sdkStatus = READY
@@ -597,7 +597,7 @@ object LRAtsManagerHelper {
             callbacks?.forEach { callback ->
                 callback.invoke(envelope, error)
 
-                if (configurationProvider?.getConfiguration()?.isPlacementApproved == false) {
+                if (configurationProvider?.configuration?.isPlacementApproved == false) {
                     logW("Placement is not approved yet. Returned envelope is not functional and it's for test purposes only.")
                 }
             }
@@ -633,7 +633,7 @@ object LRAtsManagerHelper {
     internal fun dispatchGenerateDealIDResult(
         dealIDResult: DealIDResult?,
         error: LRError?,
-        identifier: String
+        identifier: String?
     ) {
         // Removing the entry before invoking lets a callback request deal IDs for the same
         // identifier again.
@@ -641,7 +641,7 @@ object LRAtsManagerHelper {
         dealIDRequestsOnHold.remove(identifier)
         callbacks?.forEach { callback ->
             callback.invoke(dealIDResult, error)
-            if (configurationProvider?.getConfiguration()?.isPlacementApproved == false) {
+            if (configurationProvider?.configuration?.isPlacementApproved == false) {
                 logW("Placement is not approved yet. Returned dealIDs are not functional and are for test purposes only.")
             }
         }
@@ -667,15 +667,15 @@ object LRAtsManagerHelper {
             this.configurationStorage = if (isTestMode) TestModeConfigurationStorage(context) else ConfigurationStorage(context)
             this.configurationProvider = if (isTestMode) {
                 TestModeConfigurationProvider(
-                    retrofitConfiguration = retrofitClient,
+                    retrofitClient = retrofitClient,
                     configurationStorage = this.configurationStorage,
-                    sharedPreferenceStorage = this.sharedPreferencesStorage
+                    sharedPrefs = this.sharedPreferencesStorage
                 )
             } else {
                 ConfigurationProvider(
-                    retrofitConfiguration = retrofitClient,
+                    retrofitClient = retrofitClient,
                     configurationStorage = this.configurationStorage,
-                    sharedPreferenceStorage = this.sharedPreferencesStorage
+                    sharedPrefs = this.sharedPreferencesStorage
                 )
             }
             this.geolocationProvider = if (isTestMode) {
@@ -696,25 +696,25 @@ object LRAtsManagerHelper {
             // once the configuration shows whether the placement is approved.
             val envelopeNetworkProvider = if (isTestMode) {
                 TestModeEnvelopeNetworkProvider(
-                    retrofitEnvelopes = RetrofitClient("https://envelopes.identity-sdk.example/api/"),
+                    retrofitClient = RetrofitClient("https://envelopes.identity-sdk.example/api/"),
                     configurationProvider = this.configurationProvider,
-                    consentType = this.consentTypeProvider
+                    consentTypeProvider = this.consentTypeProvider
                 )
             } else {
                 null
             }
             val bloomFilterNetworkProvider = BloomFilterNetworkProvider(
                 configurationProvider = this.configurationProvider,
-                lrConfiguration = lrConfiguration,
-                retrofitBloomFilters = RetrofitClient("https://filters.identity-sdk.example/bloom-filters-mobile/"),
+                lrAtsConfiguration = lrConfiguration,
+                retrofitClient = RetrofitClient("https://filters.identity-sdk.example/bloom-filters-mobile/"),
                 downloadManager = context.getSystemService(DOWNLOAD_SERVICE) as DownloadManager,
-                contentResolver = context.contentResolver,
-                filterPath = File("${context.filesDir?.absolutePath}/bloom_filters/")
+                lrContentResolver = context.contentResolver,
+                fileDir = File("${context.filesDir?.absolutePath}/bloom_filters/")
             )
-            databaseManager = DatabaseManager(context = context, isTestMode = isTestMode)
+            databaseManager = DatabaseManager(context = context, useInMemoryDatabase = isTestMode)
             this.bloomFilterProvider = if (isTestMode) {
                 TestModeBloomFilterProvider(
-                    networkProvider = bloomFilterNetworkProvider,
+                    bloomFilterNetworkProvider = bloomFilterNetworkProvider,
                     bloomFilterCache = BloomFilterCache(databaseManager = this.databaseManager),
                     configurationStorage = this.configurationStorage
                 )
@@ -757,7 +757,7 @@ object LRAtsManagerHelper {
                 )
                 // Data is always removed through the non-test storage, whatever mode the SDK was
                 // initialized in.
-                val databaseManager = DatabaseManager(context = context, isTestMode = false)
+                val databaseManager = DatabaseManager(context = context, useInMemoryDatabase = false)
                 Constants.ATSKeys.values().forEach { key ->
                     sharedPreferencesStorage.deleteKey(key.value)
                 }
@@ -840,9 +840,9 @@ object LRAtsManagerHelper {
 
     @SuppressLint("SdCardPath")
     private fun setupLoggingToFile() {
-        SelmeMexLoggingHandler.setLoggingToFileEnabled(lrConfiguration?.logToFileEnabled)
+        SelmeMexLoggingHandler.isLoggingToFileEnabled = lrConfiguration?.logToFileEnabled
         try {
-            SelmeMexLoggingHandler.setLogFilePath(File("${this.context?.filesDir?.absolutePath}/logs/"))
+            SelmeMexLoggingHandler.logFilePath = File("${this.context?.filesDir?.absolutePath}/logs/")
         } catch (e: NullPointerException) {
             e.localizedMessage?.let {
                 dispatchError(LRError(it))
@@ -888,18 +888,18 @@ object LRAtsManagerHelper {
             envelopeProvider?.let {
                 // Only an explicit false selects the test provider; a null configuration selects
                 // the real provider.
-                it.networkProvider = if (configurationProvider?.getConfiguration()?.isPlacementApproved == false) {
+                it.networkProvider = if (configurationProvider?.configuration?.isPlacementApproved == false) {
                     logW("Placement is still not approved. All output generated by the SDK will be based on mocked data and should be used only for testing purposes.")
                     TestModeEnvelopeNetworkProvider(
-                        retrofitEnvelopes = RetrofitClient("https://envelopes.identity-sdk.example/api/"),
+                        retrofitClient = RetrofitClient("https://envelopes.identity-sdk.example/api/"),
                         configurationProvider = this.configurationProvider,
-                        consentType = consentTypeProvider
+                        consentTypeProvider = consentTypeProvider
                     )
                 } else {
                     EnvelopeNetworkProvider(
-                        retrofitEnvelopes = RetrofitClient("https://envelopes.identity-sdk.example/api/"),
+                        retrofitClient = RetrofitClient("https://envelopes.identity-sdk.example/api/"),
                         configurationProvider = this.configurationProvider,
-                        consentType = consentTypeProvider
+                        consentTypeProvider = consentTypeProvider
                     )
                 }
             }
@@ -913,16 +913,16 @@ object LRAtsManagerHelper {
         if (bloomFilterProvider == null) {
             try {
                 bloomFilterProvider = when {
-                    configurationProvider?.getConfiguration()?.isPlacementApproved == false ->
+                    configurationProvider?.configuration?.isPlacementApproved == false ->
                         TestModeBloomFilterProvider(
-                            networkProvider = context?.let {
+                            bloomFilterNetworkProvider = context?.let {
                                 BloomFilterNetworkProvider(
                                     configurationProvider = this.configurationProvider,
-                                    lrConfiguration = this.lrConfiguration,
-                                    retrofitBloomFilters = RetrofitClient("https://filters.identity-sdk.example/bloom-filters-mobile/"),
+                                    lrAtsConfiguration = this.lrConfiguration,
+                                    retrofitClient = RetrofitClient("https://filters.identity-sdk.example/bloom-filters-mobile/"),
                                     downloadManager = it.getSystemService(DOWNLOAD_SERVICE) as DownloadManager,
-                                    contentResolver = it.contentResolver,
-                                    filterPath = File("${it.filesDir?.absolutePath}/bloom_filters/")
+                                    lrContentResolver = it.contentResolver,
+                                    fileDir = File("${it.filesDir?.absolutePath}/bloom_filters/")
                                 )
                             },
                             bloomFilterCache = BloomFilterCache(databaseManager = this.databaseManager),
@@ -931,16 +931,16 @@ object LRAtsManagerHelper {
 
                     else -> {
                         BloomFilterProvider(
-                            networkProvider = context?.let {
+                            bloomFilterNetworkProvider = context?.let {
                                 BloomFilterNetworkProvider(
                                     configurationProvider = this.configurationProvider,
-                                    lrConfiguration = this.lrConfiguration,
-                                    retrofitBloomFilters = RetrofitClient(
+                                    lrAtsConfiguration = this.lrConfiguration,
+                                    retrofitClient = RetrofitClient(
                                         "https://filters.identity-sdk.example/bloom-filters-mobile/"
                                     ),
                                     downloadManager = it.getSystemService(DOWNLOAD_SERVICE) as DownloadManager,
-                                    contentResolver = it.contentResolver,
-                                    filterPath = File("${it.filesDir?.absolutePath}/bloom_filters/")
+                                    lrContentResolver = it.contentResolver,
+                                    fileDir = File("${it.filesDir?.absolutePath}/bloom_filters/")
                                 )
                             },
                             bloomFilterCache = BloomFilterCache(databaseManager = this.databaseManager),
@@ -958,7 +958,7 @@ object LRAtsManagerHelper {
         }
         if (dealIDProvider == null) {
             dealIDProvider = when {
-                configurationProvider?.getConfiguration()?.isPlacementApproved == false ->
+                configurationProvider?.configuration?.isPlacementApproved == false ->
                     TestModeDealIDProvider(
                         databaseManager = this.databaseManager
                     )
@@ -1009,7 +1009,7 @@ object LRAtsManagerHelper {
     ) {
         // A null callback is replaced by one that logs errors, so the request still gets a map
         // entry and is released by dispatchPostECSTLogResult.
-        val usedCallback: LRECSTCallback = callback ?: { error ->
+        val usedCallback: LRECSTCallback = callback ?: LRECSTCallback { error ->
             error?.let {
                 logW("eCST Error: ${it.message}")
             }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.withContext
  * Suspends until a result or error has been dispatched for the identifier; cancellation is
  * reported as an error rather than rethrown.
  */
-suspend fun CoroutineScope.getDealIDs(id: LRDealIdentifier, callback: LRDealIDCallback?) {
+suspend fun CoroutineScope.getDealIDs(id: LRDealIdentifier, callback: LRDealIDCallback) {
     try {
         // A missing hash becomes an empty string, so the cache, network and dispatch all key on
         // that value.

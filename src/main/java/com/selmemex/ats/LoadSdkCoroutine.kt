@@ -14,7 +14,7 @@ internal suspend fun CoroutineScope.loadSdkCoroutine() {
     // The SDK is marked ready between the two IO steps, so readiness is signalled before
     // finishLoadingSdk runs.
     try {
-        withContext(Dispatchers.IO) { fetchConfiguration() }
+        withContext(Dispatchers.IO) { LRAtsManagerHelper.fetchConfiguration() }
         LRAtsManagerHelper.callSdkReady()
         withContext(Dispatchers.IO) { finishLoadingSdk() }
     } catch (e: CancellationException) {

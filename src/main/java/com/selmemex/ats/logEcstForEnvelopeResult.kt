@@ -10,7 +10,7 @@ internal suspend fun logEcstForEnvelopeResult(eCSTData: LReCSTData): LRError? {
     return LRAtsManagerHelper.eCSTProvider?.postECSTData(
         eCSTData,
         LRAtsManagerHelper.legalRule,
-        LRAtsManagerHelper.geolocationProvider?.getLastKnownGeoLocation(),
+        LRAtsManagerHelper.geolocationProvider?.lastKnownGeoLocation,
         4,
         "//${LRAtsManagerHelper.context?.packageName ?: ""}"
     )

@@ -19,7 +19,7 @@ import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.delay
 
-internal class BloomFilterNetworkProvider(
+class BloomFilterNetworkProvider(
     private val configurationProvider: ConfigurationProvider?,
     private val lrAtsConfiguration: LRAtsConfiguration?,
     private val retrofitClient: RetrofitClient?,

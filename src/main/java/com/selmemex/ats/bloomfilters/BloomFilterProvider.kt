@@ -24,7 +24,7 @@ open class BloomFilterProvider(
      * Checks for and syncs bloom filters based on the [bloomFilterNetworkProvider]
      */
     open suspend fun downloadBloomFilters() {
-        val activeDeals = bloomFilterNetworkProvider?.getActiveBloomFilters()
+        val activeDeals = bloomFilterNetworkProvider?.getActiveBloomFiltersData()
         // A null result means the active list could not be fetched, so nothing is synced. False
         // means every active deal is already cached at the same version.
         val newDealsAvailable = areNewBloomFiltersAvailable(activeDeals) ?: return
@@ -180,13 +180,13 @@ open class BloomFilterProvider(
      */
     open suspend fun getBloomFilterSyncStatus(isOffline: Boolean): BloomFilterSyncStatus {
         val activeDeals =
-            bloomFilterNetworkProvider?.getActiveBloomFilters()
+            bloomFilterNetworkProvider?.getActiveBloomFiltersData()
         val newDealsAvailable = areNewBloomFiltersAvailable(activeDeals)
         val cachedDealIDs = getAllBloomFilters()
         val cachedDealIDList = getDealIDsFromCachedBloomFilters()
         // These are the active IDs, used to check that every cached deal is still active. If the
         // network gives null, this check is skipped.
-        val activeDealIDList = bloomFilterNetworkProvider?.getActiveBloomFilters()?.map { it?.dealId }
+        val activeDealIDList = bloomFilterNetworkProvider?.getActiveBloomFiltersData()?.map { it?.dealId }
 
         // The checks run in order. Offline comes first, then a failed fetch or an empty cache
         // while new deals exist. After that come pending updates, then cached deals that are no
@@ -209,7 +209,7 @@ open class BloomFilterProvider(
      */
     open suspend fun getDealIDStatus(isOffline: Boolean): DealIDStatus {
         val activeDeals =
-            bloomFilterNetworkProvider?.getActiveBloomFilters()
+            bloomFilterNetworkProvider?.getActiveBloomFiltersData()
         val newDealsAvailable = areNewBloomFiltersAvailable(activeDeals)
         val cachedDealIDs = getAllBloomFilters()
 
@@ -241,7 +241,7 @@ open class BloomFilterProvider(
     suspend fun removeNonExistingBloomFilters() {
         // If the active list cannot be fetched, the method returns without deleting anything. This
         // stops a network failure from wiping the whole cache.
-        val activeDealIds = bloomFilterNetworkProvider?.getActiveBloomFilters()
+        val activeDealIds = bloomFilterNetworkProvider?.getActiveBloomFiltersData()
             ?.map { it?.dealId } ?: return
         val existingBloomFilters = getAllBloomFilters() ?: return
         // A cached deal whose ID is not in the active list is removed, both its cache row and its

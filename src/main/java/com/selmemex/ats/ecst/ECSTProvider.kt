@@ -35,8 +35,8 @@ internal open class ECSTProvider(
      */
     open suspend fun postECSTData(
         eCSTData: LReCSTData,
-        legalRule: LegalRule,
-        geolocation: Geolocation,
+        legalRule: LegalRule?,
+        geolocation: Geolocation?,
         applicationType: Int,
         applicationId: String
     ): LRError? {

@@ -46,8 +46,8 @@ open class EnvelopeNetworkProvider(
         md5: String?,
         customId: String?,
         identifierType: Int,
-        legalRule: LegalRule,
-        geolocation: Geolocation,
+        legalRule: LegalRule?,
+        geolocation: Geolocation?,
         applicationType: Int,
         applicationId: String?,
         srcForForceRefresh: Map<String, Any> = emptyMap()
@@ -63,7 +63,7 @@ open class EnvelopeNetworkProvider(
 
         try {
             val response = retrofitClient.getEnvelopeService().retrieveEnvelope(
-                pId = configurationProvider?.getConfiguration()?.pId,
+                pId = configurationProvider?.configuration?.pId,
                 hashedAdvertisingIdType = if (sha1 == null) null else identifierType,
                 hashedAdvertisingId = sha1,
                 hashedAdvertisingIdType2 = if (sha256 == null) null else identifierType,
@@ -72,10 +72,10 @@ open class EnvelopeNetworkProvider(
                 hashedAdvertisingId3 = md5,
                 hashedAdvertisingIdType4 = if (customId == null) null else identifierType,
                 hashedAdvertisingId4 = customId,
-                legalContext = consentTypeProvider?.getConsentType(),
-                legalContextData = consentTypeProvider?.getConsentValue(),
-                statesLegalContext = consentTypeProvider?.getUsStateId(),
-                statesLegalContextString = consentTypeProvider?.getGppString(),
+                legalContext = consentTypeProvider?.consentType,
+                legalContextData = consentTypeProvider?.consentValue,
+                statesLegalContext = consentTypeProvider?.usStateId,
+                statesLegalContextString = consentTypeProvider?.gppString,
                 applicationType = applicationType,
                 app = applicationId,
                 srcForForceRefresh = srcForForceRefresh
@@ -108,8 +108,8 @@ open class EnvelopeNetworkProvider(
      */
     open suspend fun refreshEnvelope(
         envelope: Envelope,
-        legalRule: LegalRule,
-        geolocation: Geolocation,
+        legalRule: LegalRule?,
+        geolocation: Geolocation?,
         applicationType: Int,
         applicationId: String?
     ): Envelope? {
@@ -119,15 +119,15 @@ open class EnvelopeNetworkProvider(
 
         try {
             val response = retrofitClient.getEnvelopeService().refreshEnvelope(
-                pId = configurationProvider?.getConfiguration()?.pId,
+                pId = configurationProvider?.configuration?.pId,
                 envelopeType = if (envelope.envelope == null) null else EnvelopeType.SELMEMEX.code,
                 envelope = envelope.envelope,
                 envelopeType2 = if (envelope.envelope24 == null) null else EnvelopeType.FACEBOOK.code,
                 envelope2 = envelope.envelope24,
-                legalContext = consentTypeProvider?.getConsentType(),
-                legalContextData = consentTypeProvider?.getConsentValue(),
-                statesLegalContext = consentTypeProvider?.getUsStateId(),
-                statesLegalContextString = consentTypeProvider?.getGppString(),
+                legalContext = consentTypeProvider?.consentType,
+                legalContextData = consentTypeProvider?.consentValue,
+                statesLegalContext = consentTypeProvider?.usStateId,
+                statesLegalContextString = consentTypeProvider?.gppString,
                 applicationType = applicationType,
                 app = applicationId
             )
@@ -161,7 +161,7 @@ open class EnvelopeNetworkProvider(
             Constants.ResponseCode.OK.value -> {
                 // This logs the full request URL, and the URL carries the query values passed
                 // above.
-                logD("${if (isEnvelopeCreated) "Generating new" else "Refreshing"} envelope: ${response.raw().request.url}")
+                logD("${if (isEnvelopeCreated) "Generating new" else "Refreshing"} envelope: ${response.raw().request().url()}")
                 logD("Response ${if (isEnvelopeCreated) "get" else "refresh"} envelope: ${response.body()?.envelopes}")
                 // Only the types listed below are applied. An entry with any other type code is
                 // ignored, and a slot with no entry in the response keeps its previous value, so a

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * consent.
  */
 @Serializable
-internal data class UsCtData(
+data class UsCtData(
     val version: Int?,
     val sharingNotice: Int?,
     val saleOptOutNotice: Int?,

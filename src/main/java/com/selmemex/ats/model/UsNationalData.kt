@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * and version never affect hasConsent.
  */
 @Serializable
-internal data class UsNationalData(
+data class UsNationalData(
     val version: Int?,
     val sharingNotice: Int?,
     val saleOptOutNotice: Int?,

@@ -18,9 +18,9 @@ import java.io.InputStream
  * from the network, and reports sync state only by whether that file exists.
  */
 internal class TestModeBloomFilterProvider(
-    bloomFilterNetworkProvider: BloomFilterNetworkProvider,
-    bloomFilterCache: BloomFilterCache,
-    configurationStorage: ConfigurationStorage
+    bloomFilterNetworkProvider: BloomFilterNetworkProvider?,
+    bloomFilterCache: BloomFilterCache?,
+    configurationStorage: ConfigurationStorage?
 ) : BloomFilterProvider(
     bloomFilterNetworkProvider,
     bloomFilterCache,
@@ -59,7 +59,7 @@ internal class TestModeBloomFilterProvider(
     /**
      * New filters are reported as available until the bundled file has been copied once.
      */
-    override suspend fun areNewBloomFiltersAvailable(activeDeals: List<BloomFilterResponse>): Boolean {
+    override suspend fun areNewBloomFiltersAvailable(activeDeals: List<BloomFilterResponse?>?): Boolean {
         return !isBloomFilterFileDownloaded()
     }
 
@@ -79,18 +79,18 @@ internal class TestModeBloomFilterProvider(
         return if (file.exists()) {
             listOf(
                 BloomFilterData(
-                    partnerId = "11111",
+                    dealId = "11111",
                     filePath = file.path,
-                    fileName = "1000-hashed-binary.filter",
-                    dealId = "active",
-                    httpStatusCode = 1,
-                    persistUntil = 3726935034000,
-                    etag = "110cced9-926f-4368-b298-824d10bb6277",
-                    numberOfItems = 1000,
-                    fileSize = 780,
-                    lastModified = 1675712634000,
-                    fpRate = 0.95,
-                    filterName = "SelmeMex"
+                    dealName = "1000-hashed-binary.filter",
+                    metadataStatus = "active",
+                    version = 1,
+                    expiryDate = 3726935034000,
+                    salt = "110cced9-926f-4368-b298-824d10bb6277",
+                    inputSize = 1000,
+                    sizeInBytes = 780,
+                    dateCreated = 1675712634000,
+                    accuracy = 0.95,
+                    creator = "SelmeMex"
                 )
             )
         } else {

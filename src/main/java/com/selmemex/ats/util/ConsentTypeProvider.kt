@@ -49,9 +49,9 @@ class ConsentTypeProvider(
             // A missing string becomes empty rather than null, so callers see the rule applied but
             // no value.
             LegalRule.GDPR -> consentValue = sharedPreferencesStorage?.getTCString() ?: ""
-            LegalRule.USP1 -> consentValue = sharedPreferencesStorage?.iabCCPA ?: ""
+            LegalRule.USP1 -> consentValue = sharedPreferencesStorage?.getIabCCPA() ?: ""
             // GPP writes gppString and keeps the old consentValue.
-            LegalRule.GPP -> gppString = sharedPreferencesStorage?.iabGPPString ?: ""
+            LegalRule.GPP -> gppString = sharedPreferencesStorage?.getIabGPPString() ?: ""
             else -> consentValue = null
         }
     }

@@ -73,7 +73,7 @@ class SelmeMexLoggingHandler : Handler() {
 
             // The configuration is read here on the logging thread and handed to the main-thread
             // coroutine with the record, element and time.
-            val configuration = LRAtsManagerHelper.getConfigurationProvider()?.getConfiguration()
+            val configuration = LRAtsManagerHelper.configurationProvider?.configuration
 
             // A new scope is created per record, so nothing cancels these launches and their order
             // relative to the caller is not guaranteed.
@@ -204,7 +204,7 @@ class SelmeMexLoggingHandler : Handler() {
             // FINE is the lowest level mapped above; finer levels still fall to the DEBUG branch
             // if logged.
             logger.level = Level.FINE
-            originAppBundleId = LRAtsManagerHelper.getContext()?.packageName
+            originAppBundleId = LRAtsManagerHelper.context?.packageName
         }
 
         fun generateTodayDebugLog(file: File) {

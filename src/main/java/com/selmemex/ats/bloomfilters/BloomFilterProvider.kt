@@ -233,6 +233,7 @@ open class BloomFilterProvider(
         // IO coroutine. Nothing waits for it, and a failed download changes nothing.
         CoroutineScope(Dispatchers.IO).launch {
             if (success) {
+                if (dealId != null && filePath != null) bloomFilterCache?.databaseManager?.updateBloomFilter(dealId, filePath)
                 updateCachedDeals(cachedIdentifiers, dealId, filePath)
             }
         }

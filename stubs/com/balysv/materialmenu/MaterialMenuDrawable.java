@@ -43,6 +43,11 @@ public class MaterialMenuDrawable extends Drawable {
         paint.setStrokeWidth(stroke.widthDp * density);
     }
 
+    public void setColor(int color) {
+        paint.setColor(color);
+        invalidateSelf();
+    }
+
     public IconState getIconState() {
         return iconState;
     }

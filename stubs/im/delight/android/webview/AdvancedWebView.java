@@ -9,6 +9,7 @@ package im.delight.android.webview;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.webkit.GeolocationPermissions;
@@ -137,5 +138,14 @@ public class AdvancedWebView extends WebView {
                 return customWebViewClient != null && customWebViewClient.shouldOverrideUrlLoading(view, request);
             }
         });
+    }
+
+    /** Called from the fragment's onDestroy: releases the WebView. */
+    public void onDestroy() {
+        destroy();
+    }
+
+    /** There is no file chooser, so no activity result is ever meant for this view. */
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
     }
 }

@@ -89,6 +89,6 @@ public abstract class FragmentErrorBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentErrorBinding bind(@NonNull View view, @Nullable Object component) {
     // Binds a view that is already inflated. The view must come from fragment_error.
-    return bind(component, view, R.layout.fragment_error);
+    return (FragmentErrorBinding)bind(component, view, R.layout.fragment_error);
   }
 }

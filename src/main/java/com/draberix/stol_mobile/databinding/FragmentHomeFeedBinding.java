@@ -88,6 +88,6 @@ public abstract class FragmentHomeFeedBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentHomeFeedBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must come from fragment_home_feed.
-    return bind(component, view, R.layout.fragment_home_feed);
+    return (FragmentHomeFeedBinding)bind(component, view, R.layout.fragment_home_feed);
   }
 }

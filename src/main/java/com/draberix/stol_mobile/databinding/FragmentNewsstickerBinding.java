@@ -136,6 +136,6 @@ public abstract class FragmentNewsstickerBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentNewsstickerBinding bind(@NonNull View view, @Nullable Object component) {
     // The view passed in must come from fragment_newssticker.
-    return bind(component, view, R.layout.fragment_newssticker);
+    return (FragmentNewsstickerBinding)bind(component, view, R.layout.fragment_newssticker);
   }
 }

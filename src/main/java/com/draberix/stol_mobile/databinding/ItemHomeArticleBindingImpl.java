@@ -389,7 +389,7 @@ public class ItemHomeArticleBindingImpl extends ItemHomeArticleBinding  {
         }
         if ((dirtyFlags & 0x1c01L) != 0) {
             // The third argument is always null here.
-            BindingAdapters.setStolTitle(this.lblArticleTitle, itemTitle, itemPlus, (java.lang.String) null);
+            BindingAdapters.setStolTitle(this.lblArticleTitle, itemTitle, itemPlus, (java.lang.Float) null);
         }
         if ((dirtyFlags & 0x1021L) != 0) {
             BindingAdapters.setArticleType(this.lblArticleType, itemType);

@@ -146,7 +146,7 @@ public class ItemHomeRackpaperItemBindingImpl extends ItemHomeRackpaperItemBindi
         }
         java.lang.String itemTitle = null;
         com.draberix.stol_mobile.model.json.home.RackPaperItem Item = mItem;
-        java.lang.String itemImage = null;
+        com.draberix.stol_mobile.model.json.home.Image itemImage = null;
         android.view.View.OnClickListener listenerClickView = mListenerClickView;
         java.lang.String imgRackpaperContentDescription = null;
 

@@ -309,8 +309,8 @@ public class WebFragment extends AbstractBaseFragment<FragmentWebBinding, WebVie
                     } else {
                         Intent intent = new Intent();
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                        Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
-                        intent.setData(uri);
+                        Uri packageUri = Uri.fromParts("package", getActivity().getPackageName(), null);
+                        intent.setData(packageUri);
                         startActivity(intent);
                     }
                 }

@@ -20,6 +20,7 @@ import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
@@ -125,6 +126,9 @@ public class StolApp extends MultiDexApplication implements HasAndroidInjector {
         MobileAds.setAppVolume(0f);
         MobileAds.setAppMuted(true);
 
+        // FirebaseInitProvider does this before onCreate on a device; a host that starts no content
+        // providers (Robolectric) needs the call, which returns the existing app otherwise.
+        FirebaseApp.initializeApp(this);
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         initImagesHash();
         // Must run before initDataComponent and the inits after it, since those may reach the app

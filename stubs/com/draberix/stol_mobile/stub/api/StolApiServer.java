@@ -285,7 +285,8 @@ public class StolApiServer {
             case "search":
                 return search(route, p, offset);
             default:
-                throw new HttpError(404, "Unknown feed " + route);
+                // v1 names a category by its bare slug ("sport"); unknown slugs answer 404
+                return feed("rubrik/" + route, offset, after);
         }
         List<JsonObject> list = feedArticles(filter);
         if (after != null) {

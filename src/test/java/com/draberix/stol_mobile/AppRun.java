@@ -152,7 +152,7 @@ public class AppRun {
         if (view.getParent() instanceof DrawerLayout
                 && ((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity != Gravity.NO_GRAVITY) {
             region = "drawer";
-        } else if (view.getId() == R.id.toolBar) {
+        } else if (view.getId() == R.id.tool_bar) {
             region = "toolbar";
         } else if (view.getId() == R.id.homeRecyclerView) {
             region = "home";

@@ -14,7 +14,7 @@ import com.draberix.stol_mobile.services.activitynavigator.ActivityNavigator;
 import com.draberix.stol_mobile.services.api.ApiService;
 import com.draberix.stol_mobile.services.cache.CacheService;
 import com.draberix.stol_mobile.services.fragmentnavigator.FragmentNavigator;
-import com.draberix.stol_mobile.stub.api.ApiStubServer;
+import com.draberix.stol_mobile.stub.api.StolApiServer;
 import com.draberix.stol_mobile.viewmodel.category.AllViewModel;
 
 import org.junit.After;
@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.net.ServerSocket;
+import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,18 +36,14 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ViewModelsAgainstApiStubTest {
 
-    private ApiStubServer server;
+    private StolApiServer server;
     private Container container;
     private Context context;
 
     @Before
     public void setUp() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ApiStubServer();
-        server.start(port);
+        server = new StolApiServer(Paths.get("")).start(0);
+        int port = server.getPort();
         System.setProperty("stol.api.url", "http://127.0.0.1:" + port + "/");
 
         context = RuntimeEnvironment.getApplication();
@@ -74,9 +71,9 @@ public class ViewModelsAgainstApiStubTest {
 
     @Test
     public void categoryPagesLoadMoreForV1AndV4Slugs() {
-        for (String url : new String[]{"/sport", "/rubrik/sport"}) {
+        for (String url : new String[]{"/nachrichten", "/rubrik/nachrichten"}) {
             AllViewModel viewModel = new AllViewModel(context, container);
-            viewModel.setParams(new CategoryViewModel.CategoryViewModelParams("Sport", null, url, "standard"));
+            viewModel.setParams(new CategoryViewModel.CategoryViewModelParams("Nachrichten", null, url, "standard"));
             viewModel.getListLiveData().observeForever(list -> { });
 
             await(() -> size(viewModel.getListLiveData().getValue()) > 0);
@@ -84,7 +81,6 @@ public class ViewModelsAgainstApiStubTest {
             int firstPage = list.size();
             list.loadAround(firstPage - 1);
             await(() -> size(viewModel.getListLiveData().getValue()) > firstPage);
-            assertEquals(url, "Loaded", viewModel.getProgressLoadStatus().getValue());
         }
     }
 

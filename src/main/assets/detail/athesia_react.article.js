@@ -40,12 +40,12 @@ window.athesiaModules.define('article', function (module, exports, require) {
   }
 
   function video(data, title) {
-    var url = data.original || data.url || data.file;
+    var url = (data.original && data.original.file) || data.url || data.file;
     if (!url) {
       return null;
     }
     var href = v.videoHref(url, title) || v.jwVideoHref(url, data.ads);
-    var preview = data.preview || data.image;
+    var preview = (data.preview && data.preview.image) || data.image;
     return el('figure', null, [
       el('a', { href: href }, [preview ? el('img', { src: v.imageUrl(preview), alt: '' }) : 'Video abspielen'])
     ]);

@@ -170,7 +170,8 @@ public class StolApiServer {
         if (route.equals("menu")) return menu;
         if (route.equals("home")) return home(base);
         if (route.equals("config/ads")) return store.get("ads");
-        if (route.startsWith("gallery/")) return gallery(route.substring("gallery/".length()));
+        // The page's image-gallery://galerie/<id>/<index> links hand "galerie/<id>" on as the slug.
+        if (route.startsWith("gallery/")) return gallery(route.substring(route.lastIndexOf('/') + 1));
         if (route.startsWith("loadmore-")) return loadMore(route.substring("loadmore-".length()));
         return feed(route, 0, null);
     }
@@ -588,8 +589,9 @@ public class StolApiServer {
         return ws;
     }
 
-    private JsonObject gallery(String slug) {
-        JsonObject g = find("galleries", "slug", slug);
+    private JsonObject gallery(String id) {
+        JsonObject g = find("galleries", "id", id);
+        String slug = str(g, "slug");
         JsonArray images = new JsonArray();
         for (JsonElement e : g.getAsJsonArray("images")) {
             JsonObject i = e.getAsJsonObject();

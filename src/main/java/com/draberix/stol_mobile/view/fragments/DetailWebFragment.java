@@ -453,15 +453,16 @@ public class DetailWebFragment extends AbstractBaseFragment<FragmentDetailWebBin
                     return true;
                 } else if (uriString.startsWith("video-jw://")) {
                     Intent intent = new Intent("com.draberix.stol.ACTION_OPEN_VIDEO");
+                    String urlReplaced = uriString;
                     if (uriString.contains("noAds/")) {
-                        String urlReplaced = uriString.replace("video-jw://noAds/","");
+                        urlReplaced = uriString.replace("video-jw://noAds/","");
                         intent.putExtra("com.draberix.stol.DATA_VIDEO_ADS", false);
                     }
                     if (uriString.contains("withAds/")) {
-                        String urlReplaced = uriString.replace("video-jw://withAds/","");
+                        urlReplaced = uriString.replace("video-jw://withAds/","");
                         intent.putExtra("com.draberix.stol.DATA_VIDEO_ADS", true);
                     }
-                    intent.putExtra("com.draberix.stol.DATA.URL_CONTENT", uriString);
+                    intent.putExtra("com.draberix.stol.DATA.URL_CONTENT", urlReplaced);
                     intent.putExtra("com.draberix.stol.DATA.URL_REFERER", navigationUrl);
 
                     LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);

@@ -59,10 +59,10 @@ public class GalleryAndVideoJobsTest {
         AppRun.idleUntil(() -> pager.getText().length() > 0, 10000);
         // fest-bozen (id 500) in the store: three images, the second shown first.
         assertEquals("2/3", pager.getText().toString());
-        assertEquals("Bild 2 vom Fest in Bozen - Foto: Foto: Leser", copyright(gallery));
+        assertEquals("Bild 2 vom Fest in Bozen - Foto: Leser", copyright(gallery));
         gallery.findViewById(R.id.next).performClick();
         assertEquals("3/3", pager.getText().toString());
-        assertEquals("Bild 3 vom Fest in Bozen - Foto: Foto: Leser", copyright(gallery));
+        assertEquals("Bild 3 vom Fest in Bozen - Foto: Leser", copyright(gallery));
 
         // The shown image as Glide would have loaded it; the user allows storage; the camera folder exists.
         ViewPager vp = gallery.findViewById(R.id.view_pager);

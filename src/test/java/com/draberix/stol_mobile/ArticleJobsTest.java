@@ -38,9 +38,6 @@ public class ArticleJobsTest {
 
     @BeforeClass
     public static void startApi() throws Exception {
-        // Firebase Sessions' service binder is null under Robolectric; without a default handler
-        // Crashlytics' handler ends the JVM on that background error.
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         AppRun.startApiStandIn();
     }
 

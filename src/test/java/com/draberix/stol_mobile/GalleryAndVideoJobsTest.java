@@ -42,7 +42,6 @@ public class GalleryAndVideoJobsTest {
 
     @BeforeClass
     public static void startApi() throws Exception {
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         AppRun.startApiStandIn();
     }
 

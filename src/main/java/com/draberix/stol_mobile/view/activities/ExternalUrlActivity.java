@@ -53,7 +53,7 @@ public class ExternalUrlActivity extends AppCompatActivity {
             if (!getResources().getBoolean(R.bool.isTablet) ) {
                 // Links from other hosts wrap the real target in their "url" query parameter; the
                 // referer is logged only.
-                if (!uri.getHost().contains("stol.it")) {
+                if (!uri.getHost().contains("newsportal.example")) {
                     String referer = null;
                     String targetUrl = uri.getQueryParameter("url");
                     Log.v("breakdevURI", "targetUrl: " + targetUrl);

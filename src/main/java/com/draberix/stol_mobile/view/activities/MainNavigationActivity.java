@@ -2245,7 +2245,7 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
     @Override
     public void onUnknownError(String error) {
         super.onUnknownError(error);
-        showError(error.equals("DataEmptyError") ? getResources().getString(R.string.error_data_empty) : getResources().getString(R.string.data_load_failed), false);
+        showError("DataEmptyError".equals(error) ? getResources().getString(R.string.error_data_empty) : getResources().getString(R.string.data_load_failed), false);
     }
 
     private void showError(String message, boolean permissionRequired) {

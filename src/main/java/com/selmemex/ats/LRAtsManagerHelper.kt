@@ -239,11 +239,12 @@ object LRAtsManagerHelper {
                 cancelCoroutines()
             }
 
-            // LOADING is set before the coroutine starts, so a second initialize call arriving
-            // meanwhile is queued or rejected by the LOADING branch instead of starting another
-            // load.
+            // LOADING and the configuration are set before the coroutine starts, so a second
+            // initialize call arriving meanwhile is queued or rejected by the LOADING branch
+            // instead of starting another load.
             NOT_INITIALIZED, ERROR -> {
                 sdkStatus = LOADING
+                this.lrConfiguration = lrConfiguration
                 initRequestsOnHold.add(lrCompletionHandlerCallback)
                 CoroutineScope(Dispatchers.IO).launch {
                     try {

@@ -2710,11 +2710,11 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
 
     /**
      * Clears the cached community location and name and signs out the Piano user, so the geo wall
-     * can show again. getPianoIdToken() is dereferenced without a null check.
+     * can show again.
      */
     public void resetGeoWall() {
         StolApp stolApp = StolApp.getApp();
-        PianoId.signOut(stolApp.getPianoIdToken().accessToken);
+        if (stolApp.getPianoIdToken() != null) PianoId.signOut(stolApp.getPianoIdToken().accessToken);
         CacheService.getInstance().getSharedPreferences().edit()
                 .remove("geo_community_key")
                 .remove("geo_community_lat")

@@ -2245,7 +2245,7 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
     @Override
     public void onUnknownError(String error) {
         super.onUnknownError(error);
-        showError(error.equals("DataEmptyError") ? getResources().getString(R.string.error_data_empty) : getResources().getString(R.string.data_load_failed), false);
+        showError("DataEmptyError".equals(error) ? getResources().getString(R.string.error_data_empty) : getResources().getString(R.string.data_load_failed), false);
     }
 
     private void showError(String message, boolean permissionRequired) {
@@ -2710,11 +2710,11 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
 
     /**
      * Clears the cached community location and name and signs out the Piano user, so the geo wall
-     * can show again. getPianoIdToken() is dereferenced without a null check.
+     * can show again.
      */
     public void resetGeoWall() {
         StolApp stolApp = StolApp.getApp();
-        PianoId.signOut(stolApp.getPianoIdToken().accessToken);
+        if (stolApp.getPianoIdToken() != null) PianoId.signOut(stolApp.getPianoIdToken().accessToken);
         CacheService.getInstance().getSharedPreferences().edit()
                 .remove("geo_community_key")
                 .remove("geo_community_lat")

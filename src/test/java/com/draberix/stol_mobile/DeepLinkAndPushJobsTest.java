@@ -33,9 +33,6 @@ public class DeepLinkAndPushJobsTest {
 
     @BeforeClass
     public static void startApi() throws Exception {
-        // Firebase's session client gets no binder under Robolectric and throws on a background
-        // thread; with no default handler Crashlytics then ends the JVM. Handed here, it is printed.
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         String base = AppRun.startApiStandIn();
         // The newest article of the stand-in's store, as its detail answer links it.
         try (InputStream in = new URL(base + "api/rest/v5/home").openStream()) {

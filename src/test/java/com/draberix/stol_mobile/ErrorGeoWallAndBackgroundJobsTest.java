@@ -48,9 +48,6 @@ public class ErrorGeoWallAndBackgroundJobsTest {
 
     @BeforeClass
     public static void startApi() throws Exception {
-        // Firebase's session client gets no binder under Robolectric and throws on a background
-        // thread; with no default handler Crashlytics then ends the JVM. Handed here, it is printed.
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         AppRun.startApiStandIn();
     }
 

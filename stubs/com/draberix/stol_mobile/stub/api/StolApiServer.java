@@ -344,11 +344,11 @@ public class StolApiServer {
         return page(list, 0, route, "Newsticker", null);
     }
 
-    /** Articles within the radius (meters, default 10 km) of lat/lng, nearest first. */
+    /** Articles within the radius (km, as the app's radius choice gives it; default 10) of lat/lng, nearest first. */
     private JsonObject aroundMe(String route, String[] p, int offset) {
         double lat = Double.parseDouble(p[1]);
         double lng = Double.parseDouble(p[2]);
-        double radius = p.length > 3 ? Double.parseDouble(p[3]) : 10000;
+        double radius = 1000 * (p.length > 3 ? Double.parseDouble(p[3]) : 10);
         List<JsonObject> list = feedArticles(a -> a.has("lat") && !a.get("lat").isJsonNull()
                 && distance(lat, lng, a) <= radius);
         list.sort(Comparator.comparingDouble(a -> distance(lat, lng, a)));

@@ -1523,6 +1523,7 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
                                     if (appUrl.equals("/aroundme")) {
                                         LatLng latLng = new LatLng(Double.parseDouble(CacheService.getInstance().getSharedPreferences().getString("geo_community_lat", "46.49067")), Double.parseDouble(CacheService.getInstance().getSharedPreferences().getString("geo_community_lng", "11.33982")));
                                         showAroundMe(IApiService.routeWithLocationAndOrRadius("/aroundme", latLng, radiusM));
+                                        hideLoading();
                                     } else {
                                         hideLoading();
                                         showError(getResources().getString(R.string.error_gps_ko), false);

@@ -1,0 +1,196 @@
+package com.draberix.stol_mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draberix.stol_mobile.services.cache.CacheService;
+import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
+import com.draberix.stol_mobile.view.activities.SplashScreenActivity;
+import com.draberix.stol_mobile.view.fragments.AroundMeFragment;
+import com.draberix.stol_mobile.view.fragments.SearchFragment;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Around me (a fix given by the test; the saved community without permission) and the toolbar search. */
+@RunWith(RobolectricTestRunner.class)
+public class AroundMeAndSearchJobsTest {
+    private static String base;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        // Crashlytics ends the JVM on any uncaught background exception unless a default handler exists.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        base = AppRun.startApiStandIn();
+    }
+
+    @AfterClass
+    public static void stopApi() {
+        AppRun.stopApi();
+    }
+
+    @Test
+    public void aroundMeWithPermissionAndNoFusedFixFallsBackToTheCommunity() throws Exception {
+        // Robolectric has no Google Play services: RxLocation's fused request fails whatever fix
+        // the LocationManager holds, and the app falls back to the community coordinates.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(46.6713);
+        fix.setLongitude(11.1525);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+
+        MainNavigationActivity main = start();
+        click(main, R.id.left_drawer, "In meiner Nähe");
+        AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.categoryRecyclerView), 15000);
+        assertTrue(String.valueOf(current(main)), current(main) instanceof AroundMeFragment);
+        // The spinner shown while waiting for the fix is gone.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        JsonObject served = get("api/rest/v2/aroundme/46.49067/11.33982/10").getAsJsonObject("data");
+        List<String> texts = AppRun.screenTexts(main);
+        assertTrue(texts.toString(), texts.contains("screen | " + title(served, 0)));
+        assertTrue(texts.toString(), texts.contains("screen | " + served.get("place").getAsString()));
+    }
+
+    @Test
+    public void aroundMeWithoutPermissionShowsTheSavedCommunity() throws Exception {
+        MainNavigationActivity main = start();
+        CacheService.getInstance().getSharedPreferences().edit()
+                .putString("geo_community_lat", "46.6713").putString("geo_community_lng", "11.1525").apply();
+        click(main, R.id.left_drawer, "In meiner Nähe");
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.categoryRecyclerView), 15000);
+        JsonObject served = get("api/rest/v2/aroundme/46.6713/11.1525/10").getAsJsonObject("data");
+        List<String> texts = AppRun.screenTexts(main);
+        assertTrue(texts.toString(), texts.contains("screen | " + title(served, 0)));
+    }
+
+    @Test
+    public void toolbarSearchByDateLoadsMoreThenByRelevance() throws Exception {
+        MainNavigationActivity main = start();
+        main.findViewById(R.id.img_toolbar_search).performClick();
+        AppRun.idleUntil(() -> current(main) instanceof SearchFragment, 5000);
+        // An empty term is refused: the list stays empty.
+        main.findViewById(R.id.img_toolbar_search).performClick();
+        AppRun.idleUntil(() -> false, 1000);
+        assertEquals(0, list(main).getAdapter().getItemCount());
+
+        ((TextView) main.findViewById(R.id.tv_search)).setText("thema");
+        main.findViewById(R.id.img_toolbar_search).performClick();
+        AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.categoryRecyclerView), 15000);
+        JsonObject byDate = get("api/rest/v2/search/date/thema").getAsJsonObject("data");
+        assertTrue(AppRun.screenTexts(main).toString(), AppRun.screenTexts(main).contains("screen | " + entry(byDate, 0)));
+        int firstPage = list(main).getAdapter().getItemCount();
+        list(main).scrollToPosition(firstPage - 1);
+        AppRun.idleUntil(() -> list(main).getAdapter().getItemCount() > firstPage, 15000);
+        JsonObject more = get("api/rest/v2/loadmore-30/search/date/thema").getAsJsonObject("data");
+        assertEquals(firstPage + more.getAsJsonArray("searchEntries").size(), list(main).getAdapter().getItemCount());
+
+        ((TextView) main.findViewById(R.id.tv_search)).setText("festival");
+        main.findViewById(R.id.tv_aroundme_search).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        JsonObject byRelevance = get("api/rest/v2/search/relevance/festival").getAsJsonObject("data");
+        AppRun.idleUntil(() -> shownAt(main, 1, entry(byRelevance, 0)), 15000);
+        assertTrue(shownAt(main, 1, entry(byRelevance, 0)));
+        assertNotEquals(entry(get("api/rest/v2/search/date/festival").getAsJsonObject("data"), 0), entry(byRelevance, 0));
+    }
+
+    private static boolean shownAt(Activity main, int position, String text) {
+        RecyclerView.ViewHolder holder = list(main).findViewHolderForAdapterPosition(position);
+        return holder != null && shows(holder.itemView, text);
+    }
+
+    private static String title(JsonObject data, int i) {
+        return data.getAsJsonArray("articles").get(i).getAsJsonObject().get("title").getAsString();
+    }
+
+    private static String entry(JsonObject data, int i) {
+        return data.getAsJsonArray("searchEntries").get(i).getAsJsonObject().getAsJsonObject("data").get("title").getAsString();
+    }
+
+    private static RecyclerView list(Activity main) {
+        return main.findViewById(R.id.categoryRecyclerView);
+    }
+
+    private static Object current(MainNavigationActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout);
+    }
+
+    private static MainNavigationActivity start() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.homeRecyclerView), 15000);
+        return main;
+    }
+
+    /** Clicks the row of the list that shows the text. */
+    static void click(Activity activity, int listId, String text) throws Exception {
+        RecyclerView list = activity.findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shows(row, text)) {
+                row.performClick();
+                AppRun.idleUntil(() -> true, 200);
+                return;
+            }
+        }
+        throw new AssertionError("No row shows " + text);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject get(String path) throws Exception {
+        try (InputStream in = new URL(base + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}

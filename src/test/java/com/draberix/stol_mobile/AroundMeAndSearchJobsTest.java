@@ -50,8 +50,6 @@ public class AroundMeAndSearchJobsTest {
 
     @BeforeClass
     public static void startApi() throws Exception {
-        // Crashlytics ends the JVM on any uncaught background exception unless a default handler exists.
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         base = AppRun.startApiStandIn();
     }
 

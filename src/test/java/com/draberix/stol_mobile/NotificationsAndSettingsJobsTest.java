@@ -46,8 +46,6 @@ public class NotificationsAndSettingsJobsTest {
 
     @BeforeClass
     public static void startApi() throws Exception {
-        // Crashlytics ends the JVM on any uncaught background exception unless a default handler exists.
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         base = AppRun.startApiStandIn();
     }
 

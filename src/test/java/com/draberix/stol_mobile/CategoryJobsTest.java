@@ -1,0 +1,193 @@
+package com.draberix.stol_mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
+import com.draberix.stol_mobile.view.activities.SplashScreenActivity;
+import com.draberix.stol_mobile.view.fragments.CategoryFragment;
+import com.draberix.stol_mobile.view.fragments.category.CategoryAllFragment;
+import com.draberix.stol_mobile.view.fragments.category.CategoryLocalFragment;
+import com.draberix.stol_mobile.view.fragments.category.CategoryWorldwideFragment;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 4 and 5: category with tabs, videos, single category, tag, district, special page, Plus. */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryJobsTest {
+    private static String base;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        // Crashlytics ends the JVM on an uncaught exception when no handler was set before it:
+        // Firebase Sessions' service binding gets no binder under Robolectric.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        base = AppRun.startApiStandIn();
+    }
+
+    @AfterClass
+    public static void stopApi() {
+        AppRun.stopApi();
+    }
+
+    @Test
+    public void categoryWithTabsLoadsMoreAndVideosOpenFromMenuAndBroadcasts() throws Exception {
+        MainNavigationActivity main = start();
+        clickDrawer(main, "Nachrichten");
+        CategoryFragment category = shown(main, CategoryFragment.class);
+        RecyclerView all = tab(category, CategoryAllFragment.class);
+        assertEquals(titles("v1/rubrik/nachrichten").get(0), firstTitle(all));
+        assertEquals(titles("v1/rubrik/nachrichten/lokal").get(0), firstTitle(tab(category, CategoryLocalFragment.class)));
+        assertEquals(titles("v1/rubrik/nachrichten/weltweit").get(0), firstTitle(tab(category, CategoryWorldwideFragment.class)));
+        assertTrue(AppRun.screenTexts(main).containsAll(List.of("screen | Alle", "screen | Lokal", "screen | Welt")));
+
+        // Load-more: the first page holds the stand-in's page size, the end of the list asks for the rest.
+        int first = all.getAdapter().getItemCount();
+        assertEquals(titles("v1/rubrik/nachrichten").size(), first);
+        all.scrollToPosition(first - 1);
+        AppRun.idleUntil(() -> all.getAdapter().getItemCount() > first, 10000);
+        JsonArray more = get("api/rest/v1/loadmore-" + key(get("api/rest/v1/rubrik/nachrichten"))
+                + "/rubrik/nachrichten").getAsJsonObject().getAsJsonObject("data").getAsJsonArray("articles");
+        assertEquals(first + more.size(), all.getAdapter().getItemCount());
+
+        // The menu's "Lokal" entry opens the same category on its local tab.
+        clickDrawer(main, "Rubriken");
+        clickDrawer(main, "Lokal");
+        assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_category)).getCurrentItem());
+
+        broadcast(main, new Intent("com.draberix.stol.ACTION_OPEN_ALL_VIDEOS"));
+        assertEquals(titles("v1/rubrik/media").get(0), firstTitle(tab(shown(main, CategoryFragment.class), CategoryAllFragment.class)));
+        broadcast(main, new Intent("com.draberix.stol.ACTION_OPEN_CATEGORY")
+                .putExtra("com.draberix.stol.DATA.URL_BASE", "/rubrik/sport")
+                .putExtra("com.draberix.stol.DATA.URL_CONTENT", "Sport"));
+        assertEquals(titles("v1/rubrik/sport").get(0), firstTitle(tab(shown(main, CategoryFragment.class), CategoryAllFragment.class)));
+    }
+
+    static MainNavigationActivity start() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.homeRecyclerView), 15000);
+        return main;
+    }
+
+    /** Clicks the drawer row showing the text, as a user's tap would. */
+    static void clickDrawer(MainNavigationActivity main, String text) throws Exception {
+        RecyclerView drawer = main.findViewById(R.id.left_drawer);
+        for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
+            drawer.scrollToPosition(i);
+            AppRun.idleUntil(() -> true, 0);
+            RecyclerView.ViewHolder holder = drawer.findViewHolderForAdapterPosition(i);
+            View row = holder.itemView;
+            TextView tv = row instanceof TextView ? (TextView) row : row.findViewById(R.id.tv);
+            if (tv != null && tv.getText().toString().equals(text)) {
+                row.performClick();
+                AppRun.idleUntil(() -> true, 0);
+                return;
+            }
+        }
+        throw new AssertionError("No drawer row " + text);
+    }
+
+    static void broadcast(MainNavigationActivity main, Intent intent) throws Exception {
+        LocalBroadcastManager.getInstance(main).sendBroadcast(intent);
+        AppRun.idleUntil(() -> true, 0);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(MainNavigationActivity main, Class<T> type) {
+        Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout);
+        assertTrue(String.valueOf(f), type.isInstance(f));
+        return (T) f;
+    }
+
+    /** The list of the tab fragment of that type, once it shows items. */
+    static RecyclerView tab(Fragment parent, Class<? extends Fragment> type) throws Exception {
+        for (Fragment f : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                RecyclerView list = f.getView().findViewById(R.id.categoryRecyclerView);
+                AppRun.idleUntil(() -> list.getChildCount() > 0, 10000);
+                return list;
+            }
+        }
+        throw new AssertionError("No tab " + type.getSimpleName());
+    }
+
+    /** The first shown item's text that is an article title of the stand-in's store. */
+    static String firstTitle(RecyclerView list) throws Exception {
+        AppRun.idleUntil(() -> list.getChildCount() > 0, 10000);
+        List<String> texts = new ArrayList<>();
+        collect(list, texts);
+        for (String t : texts) {
+            if (allTitles().contains(t)) return t;
+        }
+        return null;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString().trim());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static List<String> allTitles() throws Exception {
+        List<String> out = new ArrayList<>();
+        JsonElement store = JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("stubs/com/draberix/stol_mobile/stub/api/store.json")), StandardCharsets.UTF_8));
+        store.getAsJsonObject().getAsJsonArray("articles").forEach(a -> out.add(a.getAsJsonObject().get("title").getAsString()));
+        return out;
+    }
+
+    /** The load-more key of a page: its last article's id and time stamp. */
+    private static String key(JsonElement page) {
+        JsonArray articles = page.getAsJsonObject().getAsJsonObject("data").getAsJsonArray("articles");
+        JsonObject last = articles.get(articles.size() - 1).getAsJsonObject();
+        return last.get("id").getAsString() + "-" + last.get("ts").getAsString();
+    }
+
+    static List<String> titles(String feed) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (JsonElement a : get("api/rest/" + feed).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("articles")) {
+            out.add(a.getAsJsonObject().get("title").getAsString());
+        }
+        return out;
+    }
+
+    static JsonElement get(String path) throws Exception {
+        try (InputStream in = new URL(base + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+}

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
 import com.draberix.stol_mobile.view.activities.SplashScreenActivity;
 import com.draberix.stol_mobile.view.fragments.CategoryFragment;
+import com.draberix.stol_mobile.view.fragments.SingleCategoryFragment;
 import com.draberix.stol_mobile.view.fragments.category.CategoryAllFragment;
 import com.draberix.stol_mobile.view.fragments.category.CategoryLocalFragment;
 import com.draberix.stol_mobile.view.fragments.category.CategoryWorldwideFragment;
@@ -65,9 +67,9 @@ public class CategoryJobsTest {
         clickDrawer(main, "Nachrichten");
         CategoryFragment category = shown(main, CategoryFragment.class);
         RecyclerView all = tab(category, CategoryAllFragment.class);
-        assertEquals(titles("v1/rubrik/nachrichten").get(0), firstTitle(all));
-        assertEquals(titles("v1/rubrik/nachrichten/lokal").get(0), firstTitle(tab(category, CategoryLocalFragment.class)));
-        assertEquals(titles("v1/rubrik/nachrichten/weltweit").get(0), firstTitle(tab(category, CategoryWorldwideFragment.class)));
+        showsFirst(all, "v1/rubrik/nachrichten");
+        showsFirst(tab(category, CategoryLocalFragment.class), "v1/rubrik/nachrichten/lokal");
+        showsFirst(tab(category, CategoryWorldwideFragment.class), "v1/rubrik/nachrichten/weltweit");
         assertTrue(AppRun.screenTexts(main).containsAll(List.of("screen | Alle", "screen | Lokal", "screen | Welt")));
 
         // Load-more: the first page holds the stand-in's page size, the end of the list asks for the rest.
@@ -85,11 +87,58 @@ public class CategoryJobsTest {
         assertEquals(1, ((ViewPager) main.findViewById(R.id.vp_category)).getCurrentItem());
 
         broadcast(main, new Intent("com.draberix.stol.ACTION_OPEN_ALL_VIDEOS"));
-        assertEquals(titles("v1/rubrik/media").get(0), firstTitle(tab(shown(main, CategoryFragment.class), CategoryAllFragment.class)));
+        showsFirst(tab(shown(main, CategoryFragment.class), CategoryAllFragment.class), "v1/rubrik/media");
         broadcast(main, new Intent("com.draberix.stol.ACTION_OPEN_CATEGORY")
                 .putExtra("com.draberix.stol.DATA.URL_BASE", "/rubrik/sport")
                 .putExtra("com.draberix.stol.DATA.URL_CONTENT", "Sport"));
-        assertEquals(titles("v1/rubrik/sport").get(0), firstTitle(tab(shown(main, CategoryFragment.class), CategoryAllFragment.class)));
+        showsFirst(tab(shown(main, CategoryFragment.class), CategoryAllFragment.class), "v1/rubrik/sport");
+    }
+
+    @Test
+    public void singleCategoryTagDistrictSpecialAndPlusOpenTheirFeeds() throws Exception {
+        MainNavigationActivity main = start();
+        clickDrawer(main, "Rubriken");
+        clickDrawer(main, "Politik");
+        showsFirst(single(main), "v1/rubrik/politik");
+        assertTrue(AppRun.screenTexts(main).contains("screen | Politik"));
+
+        clickDrawer(main, "Bezirke");
+        clickDrawer(main, "Bozen");
+        showsFirst(single(main), "v1/bezirke/bozen");
+
+        clickDrawer(main, "Themen");
+        clickDrawer(main, "#wahl");
+        showsFirst(single(main), "v4/tag/wahl");
+
+        // The special page leads its list with the page's own HTML.
+        clickDrawer(main, "Wahl 2024");
+        RecyclerView special = single(main);
+        AppRun.idleUntil(() -> {
+            special.scrollToPosition(0);
+            return findFirst(special, WebView.class) != null;
+        }, 10000);
+        String served = get("api/rest/v4/spezial/wahl-2024").getAsJsonObject().getAsJsonObject("data").get("html").getAsString();
+        assertEquals(served, shadowOf(findFirst(special, WebView.class)).getLastLoadDataWithBaseURL().data);
+        showsFirst(special, "v4/spezial/wahl-2024");
+
+        // Plus from the toolbar: never signed in, so Composer's paywall is asked for and the list shows.
+        main.findViewById(R.id.img_stol_plus).performClick();
+        AppRun.idleUntil(() -> true, 0);
+        showsFirst(single(main), "v1/rubrik/plus");
+        assertTrue(AppRun.screenTexts(main).contains("screen | " + main.getString(R.string.rubrik_post_title)));
+
+        broadcast(main, new Intent("com.draberix.stol.ACTION_OPEN_TAG")
+                .putExtra("com.draberix.stol.DATA.URL_BASE", "/bezirke/meran")
+                .putExtra("com.draberix.stol.DATA.URL_CONTENT", ".."));
+        showsFirst(single(main), "v1/bezirke/meran");
+        broadcast(main, new Intent("com.draberix.stol.ACTION_OPEN_SPECIALPAGE")
+                .putExtra("com.draberix.stol.DATA.URL_BASE", "/spezial/wahl-2024")
+                .putExtra("com.draberix.stol.DATA.URL_CONTENT", "Wahl 2024"));
+        showsFirst(single(main), "v4/spezial/wahl-2024");
+    }
+
+    private static RecyclerView single(MainNavigationActivity main) throws Exception {
+        return shown(main, SingleCategoryFragment.class).getView().findViewById(R.id.categoryRecyclerView);
     }
 
     static MainNavigationActivity start() throws Exception {
@@ -144,13 +193,27 @@ public class CategoryJobsTest {
         throw new AssertionError("No tab " + type.getSimpleName());
     }
 
-    /** The first shown item's text that is an article title of the stand-in's store. */
-    static String firstTitle(RecyclerView list) throws Exception {
-        AppRun.idleUntil(() -> list.getChildCount() > 0, 10000);
+    /** Waits until the list's first article title is the feed's first, as the stand-in serves it. */
+    static void showsFirst(RecyclerView list, String feed) throws Exception {
+        String expected = titles(feed).get(0);
+        List<String> store = allTitles();
+        AppRun.idleUntil(() -> expected.equals(firstTitle(list, store)), 10000);
+        assertEquals(expected, firstTitle(list, store));
+    }
+
+    private static String firstTitle(RecyclerView list, List<String> store) {
         List<String> texts = new ArrayList<>();
         collect(list, texts);
-        for (String t : texts) {
-            if (allTitles().contains(t)) return t;
+        return texts.stream().filter(store::contains).findFirst().orElse(null);
+    }
+
+    static <T extends View> T findFirst(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = findFirst(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
         }
         return null;
     }

@@ -184,7 +184,7 @@ public class CategoryJobsTest {
     /** The list of the tab fragment of that type, once it shows items. */
     static RecyclerView tab(Fragment parent, Class<? extends Fragment> type) throws Exception {
         for (Fragment f : parent.getChildFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
+            if (type.isInstance(f) && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(R.id.categoryRecyclerView);
                 AppRun.idleUntil(() -> list.getChildCount() > 0, 10000);
                 return list;

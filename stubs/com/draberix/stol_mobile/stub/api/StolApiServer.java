@@ -333,12 +333,16 @@ public class StolApiServer {
         return out;
     }
 
-    /** One day of news: the given day, or the latest day before it that has news. */
+    /**
+     * One day of news: the given day, or the latest day before it that has news; before the first
+     * day, the first day again (the app pages back without end and takes an empty day as an error).
+     */
     private JsonObject newsticker(String route, String day) {
         String limit = day != null && day.matches("\\d{4}-\\d{2}-\\d{2}") ? day : "9999-99-99";
         List<JsonObject> news = feedArticles(a -> "article".equals(str(a, "type")));
         String found = news.stream().map(a -> str(a, "date").substring(0, 10))
-                .filter(d -> d.compareTo(limit) <= 0).findFirst().orElse(null);
+                .filter(d -> d.compareTo(limit) <= 0).findFirst()
+                .orElse(str(news.get(news.size() - 1), "date").substring(0, 10));
         List<JsonObject> list = news.stream().filter(a -> str(a, "date").startsWith(String.valueOf(found)))
                 .collect(Collectors.toList());
         return page(list, 0, route, "Newsticker", null);

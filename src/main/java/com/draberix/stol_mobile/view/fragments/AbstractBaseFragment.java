@@ -69,8 +69,9 @@ public abstract class AbstractBaseFragment<T extends ViewDataBinding, V extends 
     public void onStart() {
         super.onStart();
         // Params that no subclass took in onViewCreated go to the view model now, after
-        // setupBinding has subscribed to its fields.
-        if (params != null) {
+        // setupBinding has subscribed to its fields. Pages of a pager take theirs themselves: the
+        // newsticker's in lateInit, once their view model is built.
+        if (params != null && getParentFragment() == null) {
             passParamsToViewModel();
         }
         getViewModel().onStart();

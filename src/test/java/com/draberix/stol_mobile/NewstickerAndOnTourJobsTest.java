@@ -25,6 +25,7 @@ import com.draberix.stol_mobile.view.fragments.OnTourFragment;
 import com.draberix.stol_mobile.view.fragments.category.CategoryAllNewstickerFragment;
 import com.draberix.stol_mobile.view.fragments.category.CategoryLocalNewstickerFragment;
 import com.draberix.stol_mobile.view.fragments.category.CategoryWorldwideNewstickerFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -81,5 +82,28 @@ public class NewstickerAndOnTourJobsTest {
         clickDrawer(main, "Newsticker");
         showsFirst(tab(shown(main, NewstickerFragment.class), CategoryAllNewstickerFragment.class), "v1/newsticker");
         assertEquals(R.drawable.ic_newsticker_off, shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void onTourFromTheMenuAndTheBroadcastShowsEventsAndTours() throws Exception {
+        MainNavigationActivity main = start();
+        clickDrawer(main, "On Tour");
+        JsonObject served = get("api/rest/v1/rubrik/ontour").getAsJsonObject().getAsJsonObject("data");
+        String event = served.getAsJsonArray("events").get(0).getAsJsonObject().get("title").getAsString();
+        AppRun.idleUntil(() -> AppRun.screenTexts(main).contains("screen | " + event), 10000);
+        assertTrue(AppRun.screenTexts(main).contains("screen | " + event));
+        // The tours follow the events.
+        RecyclerView list = shown(main, OnTourFragment.class).getViewDataBinding().categoryRecyclerView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        List<String> tours = titles("v1/rubrik/ontour");
+        AppRun.idleUntil(() -> AppRun.screenTexts(main).contains("screen | " + tours.get(tours.size() - 1)), 10000);
+        assertTrue(AppRun.screenTexts(main).contains("screen | " + tours.get(tours.size() - 1)));
+
+        main.onBackPressed();
+        AppRun.idleUntil(() -> true, 0);
+        broadcast(main, new Intent("com.draberix.stol.ACTION_OPEN_ON_TOUR"));
+        AppRun.idleUntil(() -> AppRun.screenTexts(main).contains("screen | " + event), 10000);
+        assertTrue(shown(main, OnTourFragment.class).isVisible());
+        assertTrue(AppRun.screenTexts(main).contains("screen | " + event));
     }
 }

@@ -50,9 +50,6 @@ public class CategoryJobsTest {
 
     @BeforeClass
     public static void startApi() throws Exception {
-        // Crashlytics ends the JVM on an uncaught exception when no handler was set before it:
-        // Firebase Sessions' service binding gets no binder under Robolectric.
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         base = AppRun.startApiStandIn();
     }
 

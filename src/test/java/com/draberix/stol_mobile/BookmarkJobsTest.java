@@ -1,0 +1,187 @@
+package com.draberix.stol_mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.appcompat.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
+import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
+import com.draberix.stol_mobile.view.activities.SplashScreenActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import io.piano.android.id.PianoId;
+import io.piano.android.id.models.PianoIdToken;
+
+/**
+ * Bookmarks of a signed-in subscriber (store.json's test-token-plus): the list with remove one and
+ * remove all, and the bookmark and share icons of an open article.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BookmarkJobsTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        backgroundCrashesDontEndTheJvm();
+        AppRun.startApiStandIn();
+    }
+
+    @AfterClass
+    public static void stopApi() {
+        AppRun.stopApi();
+    }
+
+    @Test
+    public void subscriberListsRemovesOneAndRemovesAllBookmarks() throws Exception {
+        MainNavigationActivity main = signedIn("test-token-plus", "plus@example.org");
+        clickDrawer(main, "Lesezeichen");
+        AppRun.idleUntil(() -> shows(main, BOOKMARKED_1001), 10000);
+        assertTrue(shows(main, BOOKMARKED_1002));
+
+        // long-press removes one (user/bookmarks/delete), after the confirmation
+        main.findViewById(R.id.categoryRecyclerView).findViewById(R.id.layout_item).performLongClick();
+        confirm();
+        AppRun.idleUntil(() -> !shows(main, BOOKMARKED_1002), 10000);
+        assertTrue(shows(main, BOOKMARKED_1001));
+
+        // "Alle entfernen" removes the rest (user/bookmarks/delete-all)
+        main.findViewById(R.id.btn_remove_all_bookmarks).performClick();
+        confirm();
+        String none = main.getString(R.string.no_bookmarks_set);
+        AppRun.idleUntil(() -> shows(main, none), 10000);
+        assertFalse(shows(main, BOOKMARKED_1001));
+        assertTrue(StolApp.getApp().getCacheService().getBookmarks().isEmpty());
+    }
+
+    @Test
+    public void openArticleIsSharedAndBookmarked() throws Exception {
+        MainNavigationActivity main = signedIn("test-token-plus", "plus@example.org");
+        View item = tapped(main.findViewById(R.id.homeRecyclerView));
+        String path = ((ArticlePreviewItem) item.getTag(R.id.rv_item_content)).getUrl();
+        item.performClick();
+        View share = main.findViewById(R.id.img_toolbar_share);
+        ImageView bookmark = main.findViewById(R.id.img_bookmark);
+        AppRun.idleUntil(() -> share.getVisibility() == View.VISIBLE, 10000);
+        assertEquals(View.VISIBLE, bookmark.getVisibility());
+        assertEquals(R.drawable.ic_bookmark_empty, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
+
+        share.performClick();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://www.newsportal.example" + path, send.getStringExtra(Intent.EXTRA_TEXT));
+
+        // user/bookmarks/add: the server's list replaces the cached one, and the icon follows it
+        bookmark.performClick();
+        AppRun.idleUntil(() -> StolApp.getApp().getCacheService().getBookmarks().contains(path), 10000);
+        assertEquals(R.drawable.ic_bookmark, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
+    }
+
+    /** The first view of the list that carries an article to open. */
+    static View tapped(View v) {
+        if (v.getTag(R.id.rv_item_content) instanceof ArticlePreviewItem && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = tapped(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Titles of the articles test-token-plus has bookmarked in store.json. */
+    static final String BOOKMARKED_1001 = "Bruneck: Betriebe melden Rekordsaison (2)";
+    static final String BOOKMARKED_1002 = "Welt: Mannschaft gewinnt Derby (3)";
+
+    /** Starts the app and signs in through the drawer, the stand-in sign-in handing in the token. */
+    static MainNavigationActivity signedIn(String token, String email) throws Exception {
+        MainNavigationActivity main = start();
+        PianoId.setTestSignInToken(token(token));
+        clickDrawer(main, "Anmelden");
+        AppRun.idleUntil(() -> email.equals(StolApp.getApp().getCacheService().getUserEmail()), 10000);
+        return main;
+    }
+
+    /** A Piano ID token for a store.json user, valid for 60 days. */
+    static PianoIdToken token(String accessToken) {
+        return new PianoIdToken(accessToken, "refresh", Map.of("exp", System.currentTimeMillis() / 1000 + 86400 * 60));
+    }
+
+    static boolean shows(MainNavigationActivity main, String text) {
+        return AppRun.screenTexts(main).stream().anyMatch(t -> t.endsWith("| " + text));
+    }
+
+    static void confirm() throws Exception {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppRun.idleUntil(() -> true, 300);
+    }
+
+    /**
+     * Firebase Sessions binds its service, which Robolectric connects with a null binder: its
+     * background thread then throws, and Crashlytics, finding no default handler, ends the JVM.
+     * With one, the stack is only printed, as a plain JVM does.
+     */
+    static void backgroundCrashesDontEndTheJvm() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+    }
+
+    static MainNavigationActivity start() throws Exception {
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
+        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.homeRecyclerView), 15000);
+        return main;
+    }
+
+    static boolean drawerShows(MainNavigationActivity main, String text) {
+        return AppRun.screenTexts(main).contains("drawer | " + text);
+    }
+
+    /** Scrolls the drawer to the row that shows the text and clicks it. */
+    static void clickDrawer(MainNavigationActivity main, String text) throws Exception {
+        RecyclerView drawer = main.findViewById(R.id.left_drawer);
+        for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
+            drawer.scrollToPosition(i);
+            AppRun.idleUntil(() -> true, 0);
+            RecyclerView.ViewHolder row = drawer.findViewHolderForAdapterPosition(i);
+            if (row != null && find(row.itemView, text) != null) {
+                row.itemView.performClick();
+                AppRun.idleUntil(() -> true, 300);
+                return;
+            }
+        }
+        throw new AssertionError("no drawer row " + text);
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,76 @@
+package com.draberix.stol_mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.android.billingclient.api.BillingClient;
+import com.draberix.stol_mobile.services.cache.CacheService;
+import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
+import com.draberix.stol_mobile.view.fragments.HomeFeedFragment;
+
+import io.piano.android.id.PianoId;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+/** Sign-in and sign-out through the drawer, the paywall and the purchase that stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInAndPaywallJobsTest {
+    @BeforeClass
+    public static void startApi() throws Exception {
+        BookmarkJobsTest.backgroundCrashesDontEndTheJvm();
+        AppRun.startApiStandIn();
+    }
+
+    @AfterClass
+    public static void stopApi() {
+        AppRun.stopApi();
+    }
+
+    @Test
+    public void signInLoadsTheUserAndSignOutForgetsIt() throws Exception {
+        MainNavigationActivity main = BookmarkJobsTest.signedIn("test-token-anna", "anna@example.org");
+        CacheService cache = CacheService.getInstance();
+        AppRun.idleUntil(() -> BookmarkJobsTest.shows(main, "Abmelden (anna@example.org)"), 5000);
+        assertTrue(BookmarkJobsTest.shows(main, "Abmelden (anna@example.org)"));
+        assertEquals("/artikel/politik/1000", String.join(",", cache.getBookmarks()));
+
+        BookmarkJobsTest.clickDrawer(main, "Abmelden (anna@example.org)");
+        BookmarkJobsTest.confirm();
+        AppRun.idleUntil(() -> BookmarkJobsTest.shows(main, "Anmelden"), 5000);
+        assertTrue(BookmarkJobsTest.shows(main, "Anmelden"));
+        assertFalse(cache.hasAuthToken());
+        assertNull(cache.getUser());
+    }
+
+    @Test
+    public void withoutSignInThePaywallRunsAndAPurchaseStaysUnpaid() throws Exception {
+        PianoId.setTestSignInToken(null);
+        MainNavigationActivity main = BookmarkJobsTest.start();
+        BookmarkJobsTest.clickDrawer(main, "Lesezeichen");
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout) instanceof HomeFeedFragment);
+        assertTrue(ShadowLog.getLogsForTag("MainNavigationActivity").stream()
+                .anyMatch(l -> l.msg.equals("pianoComposerExperienceExecute tag=bookmark; currentUrl=null")));
+
+        // A template's "buy" asks for sign-in first; the sign-in left without a token buys nothing.
+        main.startPurchase("stol.plus.premium");
+        AppRun.idleUntil(() -> false, 1000);
+        CacheService cache = CacheService.getInstance();
+        assertFalse(cache.hasAuthToken());
+
+        // Signed in, the purchase goes on to the billing client, whose setup fails here.
+        PianoId.setTestSignInToken(BookmarkJobsTest.token("test-token-anna"));
+        main.startPurchase("stol.plus.premium");
+        AppRun.idleUntil(() -> "anna@example.org".equals(cache.getUserEmail()), 5000);
+        AppRun.idleUntil(() -> !ShadowLog.getLogsForTag("playStoreBilling").isEmpty(), 5000);
+        assertEquals("onBillingSetupFinished - RESPONSE Code = " + BillingClient.BillingResponseCode.BILLING_UNAVAILABLE,
+                ShadowLog.getLogsForTag("playStoreBilling").get(0).msg);
+        assertFalse(cache.getUserHasSubscription());
+    }
+}

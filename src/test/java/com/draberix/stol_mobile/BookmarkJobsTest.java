@@ -58,7 +58,11 @@ public class BookmarkJobsTest {
         assertTrue(shows(main, BOOKMARKED_1002));
 
         // long-press removes one (user/bookmarks/delete), after the confirmation
-        main.findViewById(R.id.categoryRecyclerView).findViewById(R.id.layout_item).performLongClick();
+        View row = find(main.findViewById(R.id.categoryRecyclerView), BOOKMARKED_1002);
+        while (row.getId() != R.id.layout_item) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
         confirm();
         AppRun.idleUntil(() -> !shows(main, BOOKMARKED_1002), 10000);
         assertTrue(shows(main, BOOKMARKED_1001));

@@ -41,7 +41,6 @@ import io.piano.android.id.models.PianoIdToken;
 public class BookmarkJobsTest {
     @BeforeClass
     public static void startApi() throws Exception {
-        backgroundCrashesDontEndTheJvm();
         AppRun.startApiStandIn();
     }
 
@@ -139,14 +138,6 @@ public class BookmarkJobsTest {
         AppRun.idleUntil(() -> true, 300);
     }
 
-    /**
-     * Firebase Sessions binds its service, which Robolectric connects with a null binder: its
-     * background thread then throws, and Crashlytics, finding no default handler, ends the JVM.
-     * With one, the stack is only printed, as a plain JVM does.
-     */
-    static void backgroundCrashesDontEndTheJvm() {
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
-    }
 
     static MainNavigationActivity start() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()

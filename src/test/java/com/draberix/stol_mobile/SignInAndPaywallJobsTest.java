@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowLog;
 public class SignInAndPaywallJobsTest {
     @BeforeClass
     public static void startApi() throws Exception {
-        BookmarkJobsTest.backgroundCrashesDontEndTheJvm();
         AppRun.startApiStandIn();
     }
 

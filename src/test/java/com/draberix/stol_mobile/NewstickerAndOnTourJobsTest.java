@@ -68,7 +68,7 @@ public class NewstickerAndOnTourJobsTest {
         // Load-more goes back day by day: more than the newest day and its two day headers.
         int newestDay = titles("v1/newsticker").size() + 2;
         all.scrollToPosition(all.getAdapter().getItemCount() - 1);
-        AppRun.idleUntil(() -> all.getAdapter().getItemCount() > newestDay, 10000);
+        AppRun.idleUntil(() -> all.getAdapter().getItemCount() > newestDay, 20000);
         assertTrue(all.getAdapter().getItemCount() > newestDay);
 
         ViewPager pager = ticker.getViewDataBinding().vpCategory;

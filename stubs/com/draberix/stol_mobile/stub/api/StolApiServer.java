@@ -499,6 +499,7 @@ public class StolApiServer {
         feed.add(jobs);
         feed.add(feedItem("rackpaper", new JsonArray(), null, "specialbox1", "weather_generic"));
         feed.add(feedItem("portrait_article", range(8, n, n), null));
+        feed.add(feedItem("facebook_article", new JsonArray(), null));
         JsonObject out = new JsonObject();
         out.add("meta", meta("home", "Startseite"));
         out.add("config", config(feed));

@@ -12,6 +12,7 @@ import com.draberix.stol_mobile.model.AdItemWrapper;
 import com.draberix.stol_mobile.model.json.config.FeedItem;
 import com.draberix.stol_mobile.model.json.home.Home;
 import com.draberix.stol_mobile.model.json.home.JobAd;
+import com.draberix.stol_mobile.model.json.home.JobsError;
 import com.draberix.stol_mobile.model.json.home.JobsWidget;
 import com.draberix.stol_mobile.services.IContainer;
 import com.draberix.stol_mobile.utils.MainUtils;
@@ -349,7 +350,10 @@ public class HomeFeedViewModel extends BaseViewModel {
                 }, throwable -> {
                     Log.v("jobs", "error getting the jobs = " + throwable.getMessage());
 
-                    this.setHomeData(home, false, null);
+                    // The feed shows the failed block as its error row.
+                    JobsError jobsError = new JobsError();
+                    jobsError.setErrorMessage(throwable.getMessage());
+                    this.setHomeData(home, false, jobsError);
                 }));
                 return;
             }

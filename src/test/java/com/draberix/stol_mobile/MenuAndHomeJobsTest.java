@@ -1,0 +1,222 @@
+package com.draberix.stol_mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.draberix.stol_mobile.model.NamedModel;
+import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
+import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
+import com.draberix.stol_mobile.view.adapters.MainDrawerMenuAdapter;
+import com.draberix.stol_mobile.view.fragments.CategoryFragment;
+import com.draberix.stol_mobile.view.fragments.DetailWebFragment;
+import com.draberix.stol_mobile.view.fragments.ErrorFragment;
+import com.draberix.stol_mobile.view.fragments.HomeFeedFragment;
+import com.draberix.stol_mobile.view.view_holders.home_feed.HomeFeedArticleViewHolder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.Consumer;
+
+/** Jobs 2 and 3: the drawer menu (from the API, or assets/menu.json when it is down) and the home feed. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuAndHomeJobsTest {
+    static String base;
+
+    @BeforeClass
+    public static void startApi() throws Exception {
+        // Robolectric binds Firebase Sessions' service with a null binder, so its client throws on a
+        // background thread; without a default handler Crashlytics' handler then exits the JVM.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
+        base = AppRun.startApiStandIn();
+    }
+
+    @AfterClass
+    public static void stopApi() {
+        AppRun.stopApi();
+    }
+
+    static MainNavigationActivity start() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainNavigationActivity.class);
+        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class, intent).setup().get();
+        AppRun.idleUntil(() -> drawer(main).getAdapter().getItemCount() > 0 && (screen(main) instanceof ErrorFragment
+                || ((HomeFeedFragment) screen(main)).getViewModel().home.get() != null
+                && ((HomeFeedFragment) screen(main)).getViewModel().home.get().getThird() != null), 15000);
+        return main;
+    }
+
+    static RecyclerView drawer(MainNavigationActivity main) {
+        return main.findViewById(R.id.left_drawer);
+    }
+
+    static Object screen(MainNavigationActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout);
+    }
+
+    /** Opens the drawer with the toolbar's menu icon and taps the row of that name. */
+    static void tapDrawer(MainNavigationActivity main, String name) throws Exception {
+        DrawerLayout layout = main.findViewById(R.id.drawer_layout);
+        if (!layout.isDrawerOpen(Gravity.START)) {
+            ViewGroup bar = main.findViewById(R.id.tool_bar);
+            for (int i = 0; i < bar.getChildCount(); i++) {
+                if (bar.getChildAt(i) instanceof ImageButton) {
+                    bar.getChildAt(i).performClick();
+                }
+            }
+            AppRun.idleUntil(() -> layout.isDrawerOpen(Gravity.START), 2000);
+        }
+        RecyclerView rv = drawer(main);
+        MainDrawerMenuAdapter adapter = (MainDrawerMenuAdapter) rv.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (name.equals(((NamedModel) adapter.getItemAt(i)).getName())) {
+                rv.scrollToPosition(i);
+                AppRun.idleUntil(() -> true, 0);
+                rv.findViewHolderForAdapterPosition(i).itemView.performClick();
+                AppRun.idleUntil(() -> true, 300);
+                return;
+            }
+        }
+        throw new AssertionError("No drawer row " + name);
+    }
+
+    /** Scrolls the list to that row and hands back its holder (null for a row that shows nothing). */
+    static RecyclerView.ViewHolder at(RecyclerView rv, int i) throws Exception {
+        for (int tries = 0; tries < 3 && rv.findViewHolderForAdapterPosition(i) == null; tries++) {
+            ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(i, 1);
+            AppRun.idleUntil(() -> true, 0);
+        }
+        return rv.findViewHolderForAdapterPosition(i);
+    }
+
+    static int firstOf(RecyclerView rv, Class<?> type) throws Exception {
+        int i = 0;
+        while (i < rv.getAdapter().getItemCount() && !type.isInstance(at(rv, i))) {
+            i++;
+        }
+        return i;
+    }
+
+    /** Shows every row of the list in turn; returns the screen's texts seen on the way. */
+    static List<String> rows(MainNavigationActivity main, RecyclerView rv, Consumer<RecyclerView.ViewHolder> each) throws Exception {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = at(rv, i);
+            if (holder != null) {
+                each.accept(holder);
+            }
+            texts.addAll(AppRun.screenTexts(main));
+        }
+        return texts;
+    }
+
+    static JsonObject get(String path) throws Exception {
+        try (InputStream in = new URL(base + path).openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    static List<String> names(JsonObject menu, String list) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : menu.getAsJsonArray(list)) {
+            out.add(e.getAsJsonObject().get("name").getAsString());
+        }
+        return out;
+    }
+
+    static String first(JsonArray list, String field) {
+        return list.get(0).getAsJsonObject().get(field).getAsString();
+    }
+
+    @Test
+    public void drawerShowsTheApiMenuAndASubsectionOpensItsCategory() throws Exception {
+        JsonObject menu = get("api/rest/v2/menu");
+        MainNavigationActivity main = start();
+        tapDrawer(main, "Rubriken");
+        List<String> texts = rows(main, drawer(main), holder -> { });
+        for (String name : names(menu, "side")) {
+            assertTrue(name, name.equals("Anmelden") || texts.contains("drawer | " + name));
+        }
+        JsonObject local = menu.getAsJsonArray("more").get(1).getAsJsonObject().getAsJsonArray("submenu").get(0).getAsJsonObject();
+        assertTrue(texts.toString(), texts.contains("drawer | " + local.get("name").getAsString()));
+
+        tapDrawer(main, local.get("name").getAsString());
+        assertTrue(screen(main) instanceof CategoryFragment);
+        assertEquals(local.get("url").getAsString(), ((CategoryFragment) screen(main)).getViewModel().params.get().getUrl());
+        assertEquals(local.get("filter").getAsString(), ((CategoryFragment) screen(main)).getViewModel().params.get().getSelectedFilter());
+    }
+
+    @Test
+    public void withTheApiDownTheDrawerShowsTheBundledMenu() throws Exception {
+        AppRun.stopApi();
+        try {
+            MainNavigationActivity main = start();
+            JsonObject asset = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/main/assets/menu.json")),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            List<String> texts = AppRun.screenTexts(main);
+            assertTrue(texts.toString(), texts.contains("drawer | " + names(asset, "side").get(1)));
+            assertTrue(screen(main) instanceof ErrorFragment);
+        } finally {
+            base = AppRun.startApiStandIn();
+        }
+    }
+
+    @Test
+    public void homeFeedShowsEveryKindAndAnArticleTapOpensIt() throws Exception {
+        JsonObject data = get("api/rest/v5/home").getAsJsonObject("data");
+        MainNavigationActivity main = start();
+        RecyclerView rv = main.findViewById(R.id.homeRecyclerView);
+        Set<String> holders = new TreeSet<>();
+        List<String> texts = rows(main, rv, holder -> holders.add(holder.getClass().getSimpleName()));
+        // An ad that shows nothing has no height: its holder is recycled as soon as it is laid out.
+        holders.add(rv.getRecycledViewPool().getRecycledView(R.layout.item_home_ad).getClass().getSimpleName());
+        for (String kind : Arrays.asList("Ad", "ArticleEmphasize", "ArticlePr", "Article", "Event", "Headline", "JobAd",
+                "JobAdsFooter", "JobAdsTitle", "MostRead", "OnTour", "RackPaper", "TopTopic", "Video", "Weather")) {
+            assertTrue(kind + " in " + holders, holders.contains("HomeFeed" + kind + "ViewHolder"));
+        }
+        JsonArray jobs = JsonParser.parseString(new String(new URL(base + "jobs/widget/mobile").openStream().readAllBytes(),
+                StandardCharsets.UTF_8)).getAsJsonArray();
+        for (String shown : Arrays.asList(first(data.getAsJsonArray("events"), "title"), first(data.getAsJsonArray("headlines"), "headlineAnnouncement")
+                + " " + first(data.getAsJsonArray("headlines"), "headline"),
+                first(data.getAsJsonArray("rackpaper"), "title"), data.getAsJsonObject("toptopic").get("title").getAsString(),
+                data.getAsJsonObject("weather").get("currentPreviewTitle").getAsString(), first(jobs, "company_name"))) {
+            assertTrue(shown, texts.contains("home | " + shown));
+        }
+
+        View row = at(rv, firstOf(rv, HomeFeedArticleViewHolder.class)).itemView.findViewById(R.id.layout_item);
+        ArticlePreviewItem tapped = (ArticlePreviewItem) row.getTag(R.id.rv_item_content);
+        row.performClick();
+        AppRun.idleUntil(() -> screen(main) instanceof DetailWebFragment, 5000);
+        assertTrue(data.getAsJsonArray("articles").toString().contains("\"url\":\"" + tapped.getUrl() + "\""));
+        assertEquals(tapped.getUrl(), ((ArticlePreviewItem) ((DetailWebFragment) screen(main)).getViewModel().params.get()).getUrl());
+    }
+}

@@ -7,6 +7,7 @@ import static com.draberix.stol_mobile.MenuAndHomeJobsTest.screen;
 import static com.draberix.stol_mobile.MenuAndHomeJobsTest.start;
 import static com.draberix.stol_mobile.MenuAndHomeJobsTest.tapDrawer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 import java.util.Map;
@@ -99,6 +101,10 @@ public class WebPageJobsTest {
             assertEquals(Intent.ACTION_VIEW, started.getAction());
             assertEquals(link, started.getDataString());
         }
+        // The page's link to the location settings asks first, in the app.
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, request(appUrl("Verkehr").replace("/verkehr", "/native-app/show/geosettings"))));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static WebResourceRequest request(String url) {

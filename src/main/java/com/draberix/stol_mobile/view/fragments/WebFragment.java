@@ -216,7 +216,7 @@ public class WebFragment extends AbstractBaseFragment<FragmentWebBinding, WebVie
                 }
                 return true;
             }
-            else if (path.startsWith("/native-app/buy/in-app-subscription/")) {
+            else if (path.startsWith("/native-app/show/geosettings")) {
                 if(getContext() instanceof MainNavigationActivity){
                     ((MainNavigationActivity) getContext()).showPermissionSettingsDialog();
                 }

@@ -55,9 +55,6 @@ public class MenuAndHomeJobsTest {
 
     @BeforeClass
     public static void startApi() throws Exception {
-        // Robolectric binds Firebase Sessions' service with a null binder, so its client throws on a
-        // background thread; without a default handler Crashlytics' handler then exits the JVM.
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace());
         base = AppRun.startApiStandIn();
     }
 

@@ -99,11 +99,18 @@ public class AppRun {
     }
 
     /** Starts the app from its launcher entry and follows the splash to the main screen. */
-    private static MainNavigationActivity launch() {
+    static MainNavigationActivity launch() {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, intent).setup().get();
         Intent next = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(MainNavigationActivity.class, next).setup().get();
+    }
+
+    /** Launches the app and waits until the home feed shows its items. */
+    static MainNavigationActivity launchToHomeFeed() throws InterruptedException {
+        MainNavigationActivity main = launch();
+        idleUntil(() -> hasItems(main, R.id.homeRecyclerView), 15000);
+        return main;
     }
 
     /** Hands the link to the activity the manifest routes VIEW links to, and follows it. */

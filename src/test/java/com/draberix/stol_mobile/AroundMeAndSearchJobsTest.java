@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -22,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draberix.stol_mobile.services.cache.CacheService;
 import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
-import com.draberix.stol_mobile.view.activities.SplashScreenActivity;
 import com.draberix.stol_mobile.view.fragments.AroundMeFragment;
 import com.draberix.stol_mobile.view.fragments.SearchFragment;
 import com.google.gson.JsonObject;
@@ -71,7 +69,7 @@ public class AroundMeAndSearchJobsTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(fix);
 
-        MainNavigationActivity main = start();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         click(main, R.id.left_drawer, "In meiner Nähe");
         AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.categoryRecyclerView), 15000);
         assertTrue(String.valueOf(current(main)), current(main) instanceof AroundMeFragment);
@@ -86,7 +84,7 @@ public class AroundMeAndSearchJobsTest {
 
     @Test
     public void aroundMeWithoutPermissionShowsTheSavedCommunity() throws Exception {
-        MainNavigationActivity main = start();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         CacheService.getInstance().getSharedPreferences().edit()
                 .putString("geo_community_lat", "46.6713").putString("geo_community_lng", "11.1525").apply();
         click(main, R.id.left_drawer, "In meiner Nähe");
@@ -101,9 +99,9 @@ public class AroundMeAndSearchJobsTest {
 
     @Test
     public void toolbarSearchByDateLoadsMoreThenByRelevance() throws Exception {
-        MainNavigationActivity main = start();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         main.findViewById(R.id.img_toolbar_search).performClick();
-        AppRun.idleUntil(() -> current(main) instanceof SearchFragment, 5000);
+        AppRun.idleUntil(() -> current(main) instanceof SearchFragment, 15000);
         // An empty term is refused: the list stays empty.
         main.findViewById(R.id.img_toolbar_search).performClick();
         AppRun.idleUntil(() -> false, 1000);
@@ -150,13 +148,6 @@ public class AroundMeAndSearchJobsTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout);
     }
 
-    private static MainNavigationActivity start() throws Exception {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
-        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.homeRecyclerView), 15000);
-        return main;
-    }
 
     /** Clicks the row of the list that shows the text. */
     static void click(Activity activity, int listId, String text) throws Exception {

@@ -27,7 +27,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -46,15 +45,9 @@ public class ArticleJobsTest {
         AppRun.stopApi();
     }
 
-    static MainNavigationActivity startApp() throws Exception {
-        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
-        AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.homeRecyclerView), 15000);
-        return main;
-    }
-
     @Test
     public void tapInHomeFeedOpensArticlePageBuiltFromAssetsAndJson() throws Exception {
-        MainNavigationActivity main = startApp();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         View item = findArticle(main.findViewById(R.id.homeRecyclerView));
         ArticlePreviewItem article = (ArticlePreviewItem) item.getTag(R.id.rv_item_content);
         item.performClick();
@@ -71,7 +64,7 @@ public class ArticleJobsTest {
 
     @Test
     public void pageLinksReachTheirScreens() throws Exception {
-        MainNavigationActivity main = startApp();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         String articleUrl = "https://www.newsportal.example/artikel/politik/1000";
         Intent open = new Intent("com.draberix.stol.ACTION_NAVIGATION_WEB");
         open.putExtra("com.draberix.stol.DATA.URL_CONTENT", articleUrl);

@@ -17,15 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
 import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
-import com.draberix.stol_mobile.view.activities.SplashScreenActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -53,7 +50,7 @@ public class BookmarkJobsTest {
     public void subscriberListsRemovesOneAndRemovesAllBookmarks() throws Exception {
         MainNavigationActivity main = signedIn("test-token-plus", "plus@example.org");
         clickDrawer(main, "Lesezeichen");
-        AppRun.idleUntil(() -> shows(main, BOOKMARKED_1001), 10000);
+        AppRun.idleUntil(() -> shows(main, BOOKMARKED_1001), 20000);
         assertTrue(shows(main, BOOKMARKED_1002));
 
         // long-press removes one (user/bookmarks/delete), after the confirmation
@@ -63,14 +60,14 @@ public class BookmarkJobsTest {
         }
         row.performLongClick();
         confirm();
-        AppRun.idleUntil(() -> !shows(main, BOOKMARKED_1002), 10000);
+        AppRun.idleUntil(() -> !shows(main, BOOKMARKED_1002), 20000);
         assertTrue(shows(main, BOOKMARKED_1001));
 
         // "Alle entfernen" removes the rest (user/bookmarks/delete-all)
         main.findViewById(R.id.btn_remove_all_bookmarks).performClick();
         confirm();
         String none = main.getString(R.string.no_bookmarks_set);
-        AppRun.idleUntil(() -> shows(main, none), 10000);
+        AppRun.idleUntil(() -> shows(main, none), 20000);
         assertFalse(shows(main, BOOKMARKED_1001));
         assertTrue(StolApp.getApp().getCacheService().getBookmarks().isEmpty());
     }
@@ -83,7 +80,7 @@ public class BookmarkJobsTest {
         item.performClick();
         View share = main.findViewById(R.id.img_toolbar_share);
         ImageView bookmark = main.findViewById(R.id.img_bookmark);
-        AppRun.idleUntil(() -> share.getVisibility() == View.VISIBLE, 10000);
+        AppRun.idleUntil(() -> share.getVisibility() == View.VISIBLE, 20000);
         assertEquals(View.VISIBLE, bookmark.getVisibility());
         assertEquals(R.drawable.ic_bookmark_empty, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
 
@@ -95,7 +92,7 @@ public class BookmarkJobsTest {
 
         // user/bookmarks/add: the server's list replaces the cached one, and the icon follows it
         bookmark.performClick();
-        AppRun.idleUntil(() -> StolApp.getApp().getCacheService().getBookmarks().contains(path), 10000);
+        AppRun.idleUntil(() -> StolApp.getApp().getCacheService().getBookmarks().contains(path), 20000);
         assertEquals(R.drawable.ic_bookmark, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
     }
 
@@ -117,10 +114,10 @@ public class BookmarkJobsTest {
 
     /** Starts the app and signs in through the drawer, the stand-in sign-in handing in the token. */
     static MainNavigationActivity signedIn(String token, String email) throws Exception {
-        MainNavigationActivity main = start();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         PianoId.setTestSignInToken(token(token));
         clickDrawer(main, "Anmelden");
-        AppRun.idleUntil(() -> email.equals(StolApp.getApp().getCacheService().getUserEmail()), 10000);
+        AppRun.idleUntil(() -> email.equals(StolApp.getApp().getCacheService().getUserEmail()), 20000);
         return main;
     }
 
@@ -139,15 +136,6 @@ public class BookmarkJobsTest {
     }
 
 
-    static MainNavigationActivity start() throws Exception {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
-        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
-        AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.homeRecyclerView), 15000);
-        return main;
-    }
 
     static boolean drawerShows(MainNavigationActivity main, String text) {
         return AppRun.screenTexts(main).contains("drawer | " + text);

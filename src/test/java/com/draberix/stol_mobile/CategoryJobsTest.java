@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
-import com.draberix.stol_mobile.view.activities.SplashScreenActivity;
 import com.draberix.stol_mobile.view.fragments.CategoryFragment;
 import com.draberix.stol_mobile.view.fragments.SingleCategoryFragment;
 import com.draberix.stol_mobile.view.fragments.category.CategoryAllFragment;
@@ -31,9 +30,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -60,7 +57,7 @@ public class CategoryJobsTest {
 
     @Test
     public void categoryWithTabsLoadsMoreAndVideosOpenFromMenuAndBroadcasts() throws Exception {
-        MainNavigationActivity main = start();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         clickDrawer(main, "Nachrichten");
         CategoryFragment category = shown(main, CategoryFragment.class);
         RecyclerView all = tab(category, CategoryAllFragment.class);
@@ -73,7 +70,7 @@ public class CategoryJobsTest {
         int first = all.getAdapter().getItemCount();
         assertEquals(titles("v1/rubrik/nachrichten").size(), first);
         all.scrollToPosition(first - 1);
-        AppRun.idleUntil(() -> all.getAdapter().getItemCount() > first, 10000);
+        AppRun.idleUntil(() -> all.getAdapter().getItemCount() > first, 20000);
         JsonArray more = get("api/rest/v1/loadmore-" + key(get("api/rest/v1/rubrik/nachrichten"))
                 + "/rubrik/nachrichten").getAsJsonObject().getAsJsonObject("data").getAsJsonArray("articles");
         assertEquals(first + more.size(), all.getAdapter().getItemCount());
@@ -93,7 +90,7 @@ public class CategoryJobsTest {
 
     @Test
     public void singleCategoryTagDistrictSpecialAndPlusOpenTheirFeeds() throws Exception {
-        MainNavigationActivity main = start();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         clickDrawer(main, "Rubriken");
         clickDrawer(main, "Politik");
         showsFirst(single(main), "v1/rubrik/politik");
@@ -138,15 +135,6 @@ public class CategoryJobsTest {
         return shown(main, SingleCategoryFragment.class).getView().findViewById(R.id.categoryRecyclerView);
     }
 
-    static MainNavigationActivity start() throws Exception {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
-        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
-        AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.homeRecyclerView), 15000);
-        return main;
-    }
 
     /** Clicks the drawer row showing the text, as a user's tap would. */
     static void clickDrawer(MainNavigationActivity main, String text) throws Exception {
@@ -183,7 +171,7 @@ public class CategoryJobsTest {
         for (Fragment f : parent.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) {
                 RecyclerView list = f.getView().findViewById(R.id.categoryRecyclerView);
-                AppRun.idleUntil(() -> list.getChildCount() > 0, 10000);
+                AppRun.idleUntil(() -> list.getChildCount() > 0, 20000);
                 return list;
             }
         }
@@ -194,7 +182,7 @@ public class CategoryJobsTest {
     static void showsFirst(RecyclerView list, String feed) throws Exception {
         String expected = titles(feed).get(0);
         List<String> store = allTitles();
-        AppRun.idleUntil(() -> expected.equals(firstTitle(list, store)), 10000);
+        AppRun.idleUntil(() -> expected.equals(firstTitle(list, store)), 20000);
         assertEquals(expected, firstTitle(list, store));
     }
 

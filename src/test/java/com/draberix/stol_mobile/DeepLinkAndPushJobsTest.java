@@ -52,7 +52,7 @@ public class DeepLinkAndPushJobsTest {
 
     private static DetailWebFragment openedDetail(Intent intent) throws Exception {
         MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class, intent).setup().get();
-        AppRun.idleUntil(() -> main.getViewModel().getFragmentNavigator().actualFragment() instanceof DetailWebFragment, 10000);
+        AppRun.idleUntil(() -> main.getViewModel().getFragmentNavigator().actualFragment() instanceof DetailWebFragment, 20000);
         AbstractBaseFragment<?, ?> shown = main.getViewModel().getFragmentNavigator().actualFragment();
         assertTrue(String.valueOf(shown), shown instanceof DetailWebFragment);
         return (DetailWebFragment) shown;

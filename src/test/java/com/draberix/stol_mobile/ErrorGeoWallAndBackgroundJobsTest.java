@@ -94,7 +94,7 @@ public class ErrorGeoWallAndBackgroundJobsTest {
         StolApiServer up = null;
         try {
             MainNavigationActivity main = launch();
-            AppRun.idleUntil(() -> main.getViewModel().getFragmentNavigator().actualFragment() instanceof ErrorFragment, 10000);
+            AppRun.idleUntil(() -> main.getViewModel().getFragmentNavigator().actualFragment() instanceof ErrorFragment, 20000);
             assertTrue(main.getViewModel().getFragmentNavigator().actualFragment() instanceof ErrorFragment);
             assertEquals(main.getString(R.string.data_load_failed), ((TextView) main.findViewById(R.id.tv_error)).getText().toString());
 

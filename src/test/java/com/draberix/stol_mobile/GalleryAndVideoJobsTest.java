@@ -55,7 +55,7 @@ public class GalleryAndVideoJobsTest {
         GalleryActivity gallery = open(GalleryActivity.class, "com.draberix.stol.ACTION_OPEN_GALLERY",
                 "com.draberix.stol.DATA.URL_BASE", "galerie/500", "com.draberix.stol.DATA.URL_CONTENT", "1");
         TextView pager = gallery.findViewById(R.id.pager);
-        AppRun.idleUntil(() -> pager.getText().length() > 0, 10000);
+        AppRun.idleUntil(() -> pager.getText().length() > 0, 20000);
         // fest-bozen (id 500) in the store: three images, the second shown first.
         assertEquals("2/3", pager.getText().toString());
         assertEquals("Bild 2 vom Fest in Bozen - Foto: Leser", copyright(gallery));

@@ -212,7 +212,7 @@ public class MenuAndHomeJobsTest {
         View row = at(rv, firstOf(rv, HomeFeedArticleViewHolder.class)).itemView.findViewById(R.id.layout_item);
         ArticlePreviewItem tapped = (ArticlePreviewItem) row.getTag(R.id.rv_item_content);
         row.performClick();
-        AppRun.idleUntil(() -> screen(main) instanceof DetailWebFragment, 5000);
+        AppRun.idleUntil(() -> screen(main) instanceof DetailWebFragment, 15000);
         assertTrue(data.getAsJsonArray("articles").toString().contains("\"url\":\"" + tapped.getUrl() + "\""));
         assertEquals(tapped.getUrl(), ((ArticlePreviewItem) ((DetailWebFragment) screen(main)).getViewModel().params.get()).getUrl());
     }

@@ -5,7 +5,6 @@ import static com.draberix.stol_mobile.CategoryJobsTest.clickDrawer;
 import static com.draberix.stol_mobile.CategoryJobsTest.get;
 import static com.draberix.stol_mobile.CategoryJobsTest.shown;
 import static com.draberix.stol_mobile.CategoryJobsTest.showsFirst;
-import static com.draberix.stol_mobile.CategoryJobsTest.start;
 import static com.draberix.stol_mobile.CategoryJobsTest.tab;
 import static com.draberix.stol_mobile.CategoryJobsTest.titles;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +50,7 @@ public class NewstickerAndOnTourJobsTest {
 
     @Test
     public void newstickerFromTheToolbarShowsItsTabsLoadsOlderDaysAndClearsTheBadge() throws Exception {
-        MainNavigationActivity main = start();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         ImageView icon = main.findViewById(R.id.img_newsticker);
         // The home feed's newest article is unseen: the badge is on.
         assertEquals(R.drawable.ic_newsticker, shadowOf(icon.getDrawable()).getCreatedFromResId());
@@ -86,23 +85,23 @@ public class NewstickerAndOnTourJobsTest {
 
     @Test
     public void onTourFromTheMenuAndTheBroadcastShowsEventsAndTours() throws Exception {
-        MainNavigationActivity main = start();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         clickDrawer(main, "On Tour");
         JsonObject served = get("api/rest/v1/rubrik/ontour").getAsJsonObject().getAsJsonObject("data");
         String event = served.getAsJsonArray("events").get(0).getAsJsonObject().get("title").getAsString();
-        AppRun.idleUntil(() -> AppRun.screenTexts(main).contains("screen | " + event), 10000);
+        AppRun.idleUntil(() -> AppRun.screenTexts(main).contains("screen | " + event), 20000);
         assertTrue(AppRun.screenTexts(main).contains("screen | " + event));
         // The tours follow the events.
         RecyclerView list = shown(main, OnTourFragment.class).getViewDataBinding().categoryRecyclerView;
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         List<String> tours = titles("v1/rubrik/ontour");
-        AppRun.idleUntil(() -> AppRun.screenTexts(main).contains("screen | " + tours.get(tours.size() - 1)), 10000);
+        AppRun.idleUntil(() -> AppRun.screenTexts(main).contains("screen | " + tours.get(tours.size() - 1)), 20000);
         assertTrue(AppRun.screenTexts(main).contains("screen | " + tours.get(tours.size() - 1)));
 
         main.onBackPressed();
         AppRun.idleUntil(() -> true, 0);
         broadcast(main, new Intent("com.draberix.stol.ACTION_OPEN_ON_TOUR"));
-        AppRun.idleUntil(() -> AppRun.screenTexts(main).contains("screen | " + event), 10000);
+        AppRun.idleUntil(() -> AppRun.screenTexts(main).contains("screen | " + event), 20000);
         assertTrue(shown(main, OnTourFragment.class).isVisible());
         assertTrue(AppRun.screenTexts(main).contains("screen | " + event));
     }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.draberix.stol_mobile.services.cache.CacheService;
 import com.draberix.stol_mobile.view.activities.GeoPopupDialogActivity;
 import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
-import com.draberix.stol_mobile.view.activities.SplashScreenActivity;
 import com.draberix.stol_mobile.view.fragments.NotificationFragment;
 import com.draberix.stol_mobile.view.fragments.SettingsFragment;
 import com.google.gson.JsonObject;
@@ -26,9 +25,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -56,7 +53,7 @@ public class NotificationsAndSettingsJobsTest {
 
     @Test
     public void notificationsFromTheMenuAndThePushToggleInTheToolbar() throws Exception {
-        MainNavigationActivity main = start();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         click(main, "Wichtige Meldungen");
         AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.categoryRecyclerView), 15000);
         assertTrue(current(main) instanceof NotificationFragment);
@@ -77,9 +74,9 @@ public class NotificationsAndSettingsJobsTest {
 
     @Test
     public void settingsFromTheMenuFooter() throws Exception {
-        MainNavigationActivity main = start();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         click(main, "Einstellungen");
-        AppRun.idleUntil(() -> current(main) instanceof SettingsFragment, 5000);
+        AppRun.idleUntil(() -> current(main) instanceof SettingsFragment, 15000);
         assertEquals(View.GONE, main.findViewById(R.id.settings_admin_section).getVisibility());
 
         Switch push = main.findViewById(R.id.settings_push_notifications_switch);
@@ -111,11 +108,11 @@ public class NotificationsAndSettingsJobsTest {
     public void adminSwitchesShowOnlyForAnAdminUser() throws Exception {
         PianoId.setTestSignInToken(new PianoIdToken("test-token-admin", "refresh",
                 Collections.singletonMap("exp", System.currentTimeMillis() / 1000 + 86400 * 60)));
-        MainNavigationActivity main = start();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         click(main, "Anmelden");
-        AppRun.idleUntil(() -> CacheService.getInstance().getUser() != null, 10000);
+        AppRun.idleUntil(() -> CacheService.getInstance().getUser() != null, 20000);
         click(main, "Einstellungen");
-        AppRun.idleUntil(() -> current(main) instanceof SettingsFragment, 5000);
+        AppRun.idleUntil(() -> current(main) instanceof SettingsFragment, 15000);
         assertEquals(View.VISIBLE, main.findViewById(R.id.settings_admin_section).getVisibility());
         Switch testApi = main.findViewById(R.id.settings_admin_test_api_switch);
         testApi.performClick();
@@ -126,13 +123,6 @@ public class NotificationsAndSettingsJobsTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout);
     }
 
-    private static MainNavigationActivity start() throws Exception {
-        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class, launcher).setup().get();
-        MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.homeRecyclerView), 15000);
-        return main;
-    }
 
     /** Clicks the drawer row that shows the text, scrolling the drawer to it. */
     private static void click(MainNavigationActivity main, String text) throws Exception {

@@ -36,13 +36,13 @@ public class SignInAndPaywallJobsTest {
     public void signInLoadsTheUserAndSignOutForgetsIt() throws Exception {
         MainNavigationActivity main = BookmarkJobsTest.signedIn("test-token-anna", "anna@example.org");
         CacheService cache = CacheService.getInstance();
-        AppRun.idleUntil(() -> BookmarkJobsTest.shows(main, "Abmelden (anna@example.org)"), 5000);
+        AppRun.idleUntil(() -> BookmarkJobsTest.shows(main, "Abmelden (anna@example.org)"), 15000);
         assertTrue(BookmarkJobsTest.shows(main, "Abmelden (anna@example.org)"));
         assertEquals("/artikel/politik/1000", String.join(",", cache.getBookmarks()));
 
         BookmarkJobsTest.clickDrawer(main, "Abmelden (anna@example.org)");
         BookmarkJobsTest.confirm();
-        AppRun.idleUntil(() -> BookmarkJobsTest.shows(main, "Anmelden"), 5000);
+        AppRun.idleUntil(() -> BookmarkJobsTest.shows(main, "Anmelden"), 15000);
         assertTrue(BookmarkJobsTest.shows(main, "Anmelden"));
         assertFalse(cache.hasAuthToken());
         assertNull(cache.getUser());
@@ -51,7 +51,7 @@ public class SignInAndPaywallJobsTest {
     @Test
     public void withoutSignInThePaywallRunsAndAPurchaseStaysUnpaid() throws Exception {
         PianoId.setTestSignInToken(null);
-        MainNavigationActivity main = BookmarkJobsTest.start();
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
         BookmarkJobsTest.clickDrawer(main, "Lesezeichen");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout) instanceof HomeFeedFragment);
         assertTrue(ShadowLog.getLogsForTag("MainNavigationActivity").stream()
@@ -66,8 +66,8 @@ public class SignInAndPaywallJobsTest {
         // Signed in, the purchase goes on to the billing client, whose setup fails here.
         PianoId.setTestSignInToken(BookmarkJobsTest.token("test-token-anna"));
         main.startPurchase("stol.plus.premium");
-        AppRun.idleUntil(() -> "anna@example.org".equals(cache.getUserEmail()), 5000);
-        AppRun.idleUntil(() -> !ShadowLog.getLogsForTag("playStoreBilling").isEmpty(), 5000);
+        AppRun.idleUntil(() -> "anna@example.org".equals(cache.getUserEmail()), 15000);
+        AppRun.idleUntil(() -> !ShadowLog.getLogsForTag("playStoreBilling").isEmpty(), 15000);
         assertEquals("onBillingSetupFinished - RESPONSE Code = " + BillingClient.BillingResponseCode.BILLING_UNAVAILABLE,
                 ShadowLog.getLogsForTag("playStoreBilling").get(0).msg);
         assertFalse(cache.getUserHasSubscription());

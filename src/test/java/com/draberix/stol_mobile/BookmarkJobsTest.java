@@ -92,7 +92,8 @@ public class BookmarkJobsTest {
 
         // user/bookmarks/add: the server's list replaces the cached one, and the icon follows it
         bookmark.performClick();
-        AppRun.idleUntil(() -> StolApp.getApp().getCacheService().getBookmarks().contains(path), 20000);
+        AppRun.idleUntil(() -> shadowOf(bookmark.getDrawable()).getCreatedFromResId() == R.drawable.ic_bookmark, 20000);
+        assertTrue(StolApp.getApp().getCacheService().getBookmarks().contains(path));
         assertEquals(R.drawable.ic_bookmark, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
     }
 

@@ -60,14 +60,14 @@ public class BookmarkJobsTest {
         }
         row.performLongClick();
         confirm();
-        AppRun.idleUntil(() -> !shows(main, BOOKMARKED_1002), 20000);
+        AppRun.idleUntil(() -> !shows(main, BOOKMARKED_1002) && shows(main, BOOKMARKED_1001), 20000);
         assertTrue(shows(main, BOOKMARKED_1001));
 
         // "Alle entfernen" removes the rest (user/bookmarks/delete-all)
         main.findViewById(R.id.btn_remove_all_bookmarks).performClick();
         confirm();
         String none = main.getString(R.string.no_bookmarks_set);
-        AppRun.idleUntil(() -> shows(main, none), 20000);
+        AppRun.idleUntil(() -> shows(main, none) && !shows(main, BOOKMARKED_1001), 20000);
         assertFalse(shows(main, BOOKMARKED_1001));
         assertTrue(StolApp.getApp().getCacheService().getBookmarks().isEmpty());
     }

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +55,32 @@ public class AroundMeAndSearchJobsTest {
     @AfterClass
     public static void stopApi() {
         AppRun.stopApi();
+    }
+
+    @Test
+    @Config(instrumentedPackages = "com.patloew.rxlocation", shadows = FusedLocationFromLocationManager.class)
+    public void aroundMeShowsTheArticlesNearTheFixGivenByTheTest() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+
+        MainNavigationActivity main = AppRun.launchToHomeFeed();
+        click(main, R.id.left_drawer, "In meiner Nähe");
+        // The spinner shows while the app waits for the fix.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(46.7155);
+        fix.setLongitude(11.6566);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+        AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.categoryRecyclerView), 15000);
+        assertTrue(String.valueOf(current(main)), current(main) instanceof AroundMeFragment);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        JsonObject served = get("api/rest/v2/aroundme/46.7155/11.6566/10").getAsJsonObject("data");
+        assertNotEquals(title(served, 0), title(get("api/rest/v2/aroundme/46.49067/11.33982/10").getAsJsonObject("data"), 0));
+        List<String> texts = AppRun.screenTexts(main);
+        assertTrue(texts.toString(), texts.contains("screen | " + title(served, 0)));
     }
 
     @Test

@@ -22,6 +22,8 @@ import com.draberix.stol_mobile.view.fragments.SettingsFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.piano.android.composer.model.DisplayMode;
+import io.piano.android.composer.model.events.ShowTemplate;
 import io.piano.android.id.PianoId;
 import io.piano.android.id.models.PianoIdToken;
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +47,8 @@ import java.util.Collections;
 
 /** Jobs 21 (geo wall, home community), 24 (error screen and retry) and 25 (ad-identity envelope). */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "io.piano.android.composer",
+        shadows = {PianoExperienceOfTheTest.ComposerAnswering.class, PianoExperienceOfTheTest.TemplateShown.class})
 public class ErrorGeoWallAndBackgroundJobsTest {
 
     @BeforeClass
@@ -116,10 +121,15 @@ public class ErrorGeoWallAndBackgroundJobsTest {
     }
 
     @Test
-    public void communityChosenInSettingsResetAndGeoWallShownAgain() throws Exception {
+    public void communityChosenInSettingsResetAndGeoWallFromPianoOnTheNextLaunch() throws Exception {
+        // Piano answers the "geo_wall" experience with its inline template; the first launch asks for none.
+        PianoExperienceOfTheTest.template = new ShowTemplate(DisplayMode.INLINE, "geo_wall");
         JsonObject meran = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("src/main/assets/communities.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("meran");
         MainNavigationActivity main = launch();
+        AppRun.idleUntil(() -> false, 2500);
+        assertEquals(0, geoWallsAsked());
+        assertNull(shadowOf(main).getNextStartedActivity());
         // The footer closes the drawer's list.
         androidx.recyclerview.widget.RecyclerView drawer = main.findViewById(R.id.left_drawer);
         drawer.scrollToPosition(drawer.getAdapter().getItemCount() - 1);
@@ -145,19 +155,23 @@ public class ErrorGeoWallAndBackgroundJobsTest {
         assertEquals("Meran", CacheService.getInstance().getCommunityName());
         assertEquals("21001", CacheService.getInstance().getSharedPreferences().getString("geo_community_key", null));
 
-        // With a community the geo wall stays away; after the settings' reset it shows again.
-        main.showGeoWall();
-        AppRun.idleUntil(() -> false, 2500);
-        assertNull(shadowOf(main).getNextStartedActivity());
         main.findViewById(R.id.settings_reset_geo_wall).performClick();
         AppRun.idleUntil(() -> false, 300);
         assertEquals("GEO-Daten gelöscht!", ShadowToast.getTextOfLatestToast());
         assertNull(CacheService.getInstance().getCommunityName());
-        main.showGeoWall();
-        AppRun.idleUntil(() -> false, 2500);
-        Intent wall = shadowOf(main).getNextStartedActivity();
+
+        // The next launch asks Piano for the geo wall and, with no community, shows it.
+        MainNavigationActivity second = launch();
+        AppRun.idleUntil(() -> shadowOf(second).peekNextStartedActivity() != null, 15000);
+        assertEquals(1, geoWallsAsked());
+        Intent wall = shadowOf(second).getNextStartedActivity();
         assertEquals(GeoPopupDialogActivity.class.getName(), wall.getComponent().getClassName());
         assertNull(wall.getStringExtra("type"));
+    }
+
+    private static long geoWallsAsked() {
+        return ShadowLog.getLogsForTag("MainNavigationActivity").stream()
+                .filter(l -> l.msg.equals("pianoComposerExperienceExecute tag=geo_wall; currentUrl=null")).count();
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.draberix.stol_mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.draberix.stol_mobile.model.NamedModel;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
+import com.draberix.stol_mobile.services.api.IApiService;
+import com.draberix.stol_mobile.stub.api.StolApiServer;
 import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
 import com.draberix.stol_mobile.view.adapters.MainDrawerMenuAdapter;
 import com.draberix.stol_mobile.view.fragments.CategoryFragment;
@@ -40,6 +43,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -215,5 +219,32 @@ public class MenuAndHomeJobsTest {
         AppRun.idleUntil(() -> screen(main) instanceof DetailWebFragment, 15000);
         assertTrue(data.getAsJsonArray("articles").toString().contains("\"url\":\"" + tapped.getUrl() + "\""));
         assertEquals(tapped.getUrl(), ((ArticlePreviewItem) ((DetailWebFragment) screen(main)).getViewModel().params.get()).getUrl());
+    }
+
+    @Test
+    public void aFailedJobsWidgetShowsItsErrorRow() throws Exception {
+        // A stand-in whose store holds no jobs: its jobs widget fails while the rest of the feed loads.
+        Path root = Files.createTempDirectory("stol-no-jobs");
+        Path store = root.resolve("stubs/com/draberix/stol_mobile/stub/api/store.json");
+        Path menu = root.resolve("src/main/assets/menu.json");
+        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(root.relativize(store)), StandardCharsets.UTF_8)).getAsJsonObject();
+        content.remove("jobs");
+        Files.createDirectories(store.getParent());
+        Files.write(store, content.toString().getBytes(StandardCharsets.UTF_8));
+        Files.createDirectories(menu.getParent());
+        Files.copy(root.relativize(menu), menu);
+        StolApiServer noJobs = new StolApiServer(root).start(0);
+        System.setProperty(IApiService.SERVER_URL_PROPERTY, "http://127.0.0.1:" + noJobs.getPort() + "/");
+        try {
+            MainNavigationActivity main = start();
+            Set<String> holders = new TreeSet<>();
+            rows(main, main.findViewById(R.id.homeRecyclerView), holder -> holders.add(holder.getClass().getSimpleName()));
+            assertTrue(holders.toString(), holders.contains("HomeFeedJobAdsErrorViewHolder"));
+            assertFalse(holders.toString(), holders.contains("HomeFeedJobAdViewHolder"));
+            assertTrue(holders.toString(), holders.contains("HomeFeedArticleViewHolder"));
+        } finally {
+            noJobs.stop();
+            System.setProperty(IApiService.SERVER_URL_PROPERTY, base);
+        }
     }
 }

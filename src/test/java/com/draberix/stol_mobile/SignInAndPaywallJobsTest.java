@@ -10,6 +10,8 @@ import com.draberix.stol_mobile.services.cache.CacheService;
 import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
 import com.draberix.stol_mobile.view.fragments.HomeFeedFragment;
 
+import io.piano.android.composer.model.DisplayMode;
+import io.piano.android.composer.model.events.ShowTemplate;
 import io.piano.android.id.PianoId;
 
 import org.junit.AfterClass;
@@ -17,10 +19,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** Sign-in and sign-out through the drawer, the paywall and the purchase that stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "io.piano.android.composer",
+        shadows = {PianoExperienceOfTheTest.ComposerAnswering.class, PianoExperienceOfTheTest.TemplateShown.class})
 public class SignInAndPaywallJobsTest {
     @BeforeClass
     public static void startApi() throws Exception {
@@ -51,21 +56,23 @@ public class SignInAndPaywallJobsTest {
     @Test
     public void withoutSignInThePaywallRunsAndAPurchaseStaysUnpaid() throws Exception {
         PianoId.setTestSignInToken(null);
+        PianoExperienceOfTheTest.template = new ShowTemplate(DisplayMode.MODAL, null);
         MainNavigationActivity main = AppRun.launchToHomeFeed();
         BookmarkJobsTest.clickDrawer(main, "Lesezeichen");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout) instanceof HomeFeedFragment);
         assertTrue(ShadowLog.getLogsForTag("MainNavigationActivity").stream()
                 .anyMatch(l -> l.msg.equals("pianoComposerExperienceExecute tag=bookmark; currentUrl=null")));
 
-        // A template's "buy" asks for sign-in first; the sign-in left without a token buys nothing.
-        main.startPurchase("stol.plus.premium");
+        // The paywall template's "buy" asks for sign-in first; the sign-in left without a token buys nothing.
+        AppRun.idleUntil(() -> PianoExperienceOfTheTest.shownTemplate != null, 15000);
+        PianoExperienceOfTheTest.shownTemplate.customEvent("{\"eventName\":\"buy.stol.plus.premium\"}");
         AppRun.idleUntil(() -> false, 1000);
         CacheService cache = CacheService.getInstance();
         assertFalse(cache.hasAuthToken());
 
         // Signed in, the purchase goes on to the billing client, whose setup fails here.
         PianoId.setTestSignInToken(BookmarkJobsTest.token("test-token-anna"));
-        main.startPurchase("stol.plus.premium");
+        PianoExperienceOfTheTest.shownTemplate.customEvent("{\"eventName\":\"buy.stol.plus.premium\"}");
         AppRun.idleUntil(() -> "anna@example.org".equals(cache.getUserEmail()), 15000);
         AppRun.idleUntil(() -> !ShadowLog.getLogsForTag("playStoreBilling").isEmpty(), 15000);
         assertEquals("onBillingSetupFinished - RESPONSE Code = " + BillingClient.BillingResponseCode.BILLING_UNAVAILABLE,

@@ -26,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -95,6 +96,12 @@ public class NotificationsAndSettingsJobsTest {
         assertEquals(GeoPopupDialogActivity.class.getName(), community.getComponent().getClassName());
         assertEquals("community", community.getStringExtra("type"));
 
+        // The consent button opens the privacy manager, whose end the consent stand-in reports at once.
+        long consentsDone = consentsDone();
+        main.findViewById(R.id.settings_gdpr_btn).performClick();
+        AppRun.idleUntil(() -> consentsDone() > consentsDone, 5000);
+        assertEquals(consentsDone + 1, consentsDone());
+
         main.findViewById(R.id.settings_contacts_btn).performClick();
         AppRun.idleUntil(() -> false, 300);
         Intent chooser = shadowOf(main).getNextStartedActivity();
@@ -102,6 +109,10 @@ public class NotificationsAndSettingsJobsTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:support@newsapp.example", mail.getDataString());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("App-Version: "));
+    }
+
+    private static long consentsDone() {
+        return ShadowLog.getLogsForTag("sourcepoint").stream().filter(l -> l.msg.startsWith("onSpFinished")).count();
     }
 
     @Test

@@ -201,7 +201,7 @@ public class MenuAndHomeJobsTest {
         // An ad that shows nothing has no height: its holder is recycled as soon as it is laid out.
         holders.add(rv.getRecycledViewPool().getRecycledView(R.layout.item_home_ad).getClass().getSimpleName());
         for (String kind : Arrays.asList("Ad", "ArticleEmphasize", "ArticlePr", "Article", "Event", "Headline", "JobAd",
-                "JobAdsFooter", "JobAdsTitle", "MostRead", "OnTour", "RackPaper", "TopTopic", "Video", "Weather")) {
+                "JobAdsFooter", "JobAdsTitle", "MostRead", "OnTour", "RackPaper", "SpecialBox", "TopTopic", "Video", "Weather")) {
             assertTrue(kind + " in " + holders, holders.contains("HomeFeed" + kind + "ViewHolder"));
         }
         JsonArray jobs = JsonParser.parseString(new String(new URL(base + "jobs/widget/mobile").openStream().readAllBytes(),

@@ -479,7 +479,9 @@ public class StolApiServer {
         JsonObject special = store.getAsJsonArray("specials").get(0).getAsJsonObject();
         box.addProperty("url", "/spezial/" + str(special, "slug"));
         box.addProperty("background-color", "#003366");
-        box.addProperty("imageHeight", "none");
+        box.addProperty("imageHeight", "small");
+        box.add("imageSmall", special.get("imageSmall"));
+        box.add("imageLarge", special.get("imageLarge"));
         box.add("articles", previews(feedArticles(a -> a.getAsJsonArray("tags").contains(special.get("tag")))));
         data.add("specialbox1", box);
         data.addProperty("lastArticleId", articles.stream().mapToInt(a -> Integer.parseInt(str(a, "id"))).max().orElse(0));

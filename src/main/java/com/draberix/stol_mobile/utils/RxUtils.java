@@ -15,46 +15,34 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class RxUtils {
 
     public static <T> Observable<T> toObservable(@NonNull final ObservableField<T> field) {
+        return observe(field, field::get);
+    }
+
+    public static Observable<Boolean> toObservable(@NonNull final ObservableBoolean field) {
+        return observe(field, field::get);
+    }
+
+    public static Observable<Integer> toObservable(@NonNull final ObservableInt field) {
+        return observe(field, field::get);
+    }
+
+    private interface Value<T> {
+        T get();
+    }
+
+    private static <T> Observable<T> observe(final androidx.databinding.Observable field, final Value<T> value) {
         return Observable.create(emitter -> {
-            T initial = field.get();
+            T initial = value.get();
             if (initial != null) {
                 emitter.onNext(initial);
             }
             final androidx.databinding.Observable.OnPropertyChangedCallback callback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
                 @Override
                 public void onPropertyChanged(androidx.databinding.Observable observable, int propertyId) {
-                    T value = field.get();
-                    if (value != null) {
-                        emitter.onNext(value);
+                    T changed = value.get();
+                    if (changed != null) {
+                        emitter.onNext(changed);
                     }
-                }
-            };
-            field.addOnPropertyChangedCallback(callback);
-            emitter.setCancellable(() -> field.removeOnPropertyChangedCallback(callback));
-        });
-    }
-
-    public static Observable<Boolean> toObservable(@NonNull final ObservableBoolean field) {
-        return Observable.create(emitter -> {
-            emitter.onNext(field.get());
-            final androidx.databinding.Observable.OnPropertyChangedCallback callback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
-                @Override
-                public void onPropertyChanged(androidx.databinding.Observable observable, int propertyId) {
-                    emitter.onNext(field.get());
-                }
-            };
-            field.addOnPropertyChangedCallback(callback);
-            emitter.setCancellable(() -> field.removeOnPropertyChangedCallback(callback));
-        });
-    }
-
-    public static Observable<Integer> toObservable(@NonNull final ObservableInt field) {
-        return Observable.create(emitter -> {
-            emitter.onNext(field.get());
-            final androidx.databinding.Observable.OnPropertyChangedCallback callback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
-                @Override
-                public void onPropertyChanged(androidx.databinding.Observable observable, int propertyId) {
-                    emitter.onNext(field.get());
                 }
             };
             field.addOnPropertyChangedCallback(callback);

@@ -33,9 +33,12 @@ public class PianoExperienceOfTheTest {
         protected void getExperience(ExperienceRequest request, Collection<? extends EventTypeListener> listeners,
                                      ExceptionListener exceptionListener) {
             ShowTemplate answer = template;
+            if (answer == null) {
+                return;
+            }
             new Handler(Looper.getMainLooper()).post(() -> {
                 for (EventTypeListener listener : listeners) {
-                    if (answer != null && listener instanceof ShowTemplateListener) {
+                    if (listener instanceof ShowTemplateListener) {
                         ((ShowTemplateListener) listener).onExecuted(new Event<>(answer));
                     }
                 }

@@ -197,9 +197,14 @@ public class MenuAndHomeJobsTest {
         MainNavigationActivity main = start();
         RecyclerView rv = main.findViewById(R.id.homeRecyclerView);
         Set<String> holders = new TreeSet<>();
+        // An ad that shows nothing has no height: its holder is recycled as soon as it is laid out,
+        // straight into the pool with no view cache (unless it is still attached, when rows() sees it).
+        rv.setItemViewCacheSize(0);
         List<String> texts = rows(main, rv, holder -> holders.add(holder.getClass().getSimpleName()));
-        // An ad that shows nothing has no height: its holder is recycled as soon as it is laid out.
-        holders.add(rv.getRecycledViewPool().getRecycledView(R.layout.item_home_ad).getClass().getSimpleName());
+        RecyclerView.ViewHolder recycledAd = rv.getRecycledViewPool().getRecycledView(R.layout.item_home_ad);
+        if (recycledAd != null) {
+            holders.add(recycledAd.getClass().getSimpleName());
+        }
         for (String kind : Arrays.asList("Ad", "ArticleEmphasize", "ArticlePr", "Article", "Event", "Headline", "JobAd",
                 "JobAdsFooter", "JobAdsTitle", "MostRead", "OnTour", "RackPaper", "SpecialBox", "TopTopic", "Video", "Weather")) {
             assertTrue(kind + " in " + holders, holders.contains("HomeFeed" + kind + "ViewHolder"));
@@ -225,14 +230,14 @@ public class MenuAndHomeJobsTest {
     public void aFailedJobsWidgetShowsItsErrorRow() throws Exception {
         // A stand-in whose store holds no jobs: its jobs widget fails while the rest of the feed loads.
         Path root = Files.createTempDirectory("stol-no-jobs");
-        Path store = root.resolve("stubs/com/draberix/stol_mobile/stub/api/store.json");
-        Path menu = root.resolve("src/main/assets/menu.json");
-        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(root.relativize(store)), StandardCharsets.UTF_8)).getAsJsonObject();
+        Path store = Paths.get("stubs/com/draberix/stol_mobile/stub/api/store.json");
+        Path menu = Paths.get("src/main/assets/menu.json");
+        JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(store), StandardCharsets.UTF_8)).getAsJsonObject();
         content.remove("jobs");
-        Files.createDirectories(store.getParent());
-        Files.write(store, content.toString().getBytes(StandardCharsets.UTF_8));
-        Files.createDirectories(menu.getParent());
-        Files.copy(root.relativize(menu), menu);
+        Files.createDirectories(root.resolve(store).getParent());
+        Files.write(root.resolve(store), content.toString().getBytes(StandardCharsets.UTF_8));
+        Files.createDirectories(root.resolve(menu).getParent());
+        Files.copy(menu, root.resolve(menu));
         StolApiServer noJobs = new StolApiServer(root).start(0);
         System.setProperty(IApiService.SERVER_URL_PROPERTY, "http://127.0.0.1:" + noJobs.getPort() + "/");
         try {

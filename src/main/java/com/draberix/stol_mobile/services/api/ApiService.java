@@ -33,6 +33,7 @@ import io.reactivex.subjects.PublishSubject;
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
@@ -51,7 +52,7 @@ import timber.log.Timber;
 
 /**
  * Retrofit-backed API client. Each call returns a PublishSubject that emits one value and
- * completes, or errors; the request runs on the IO scheduler as soon as the method is called.
+ * completes, or errors; the request runs on the IO scheduler once the caller has subscribed.
  */
 public class ApiService implements IApiService {
 
@@ -176,8 +177,6 @@ public class ApiService implements IApiService {
     @Override
     public PublishSubject<GalleryContainer> gallery(String zoneId){
         PublishSubject<GalleryContainer> subject =  PublishSubject.create();
-        // Subscribers must attach before the IO thread emits; a PublishSubject does not replay, so
-        // a late subscriber sees nothing.
         executeApi("GET gallery", subject, stolApi.gallery("v1", zoneId), new ApiResponseManager<GalleryContainer>() {
             @Override
             public void success(GalleryContainer container) {
@@ -493,7 +492,9 @@ public class ApiService implements IApiService {
      */
     private <T> void executeApi(String nomeChiamata, PublishSubject subject, Observable<Result<T>> apiCall, ApiResponseManager<T> manager) {
         Timber.d(nomeChiamata);
+        // A PublishSubject replays nothing, so the call waits until the caller has subscribed.
         apiCall.subscribeOn(Schedulers.io())
+                .delaySubscription(Observable.interval(1, TimeUnit.MILLISECONDS).filter(tick -> subject.hasObservers()).take(1))
                 .subscribe(risultato -> {
                     manageGenericResult(risultato, subject, manager);
                 }, error -> {

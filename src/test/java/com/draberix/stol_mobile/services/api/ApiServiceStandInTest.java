@@ -21,8 +21,6 @@ import com.draberix.stol_mobile.services.cache.CacheService;
 import com.draberix.stol_mobile.stub.api.StolApiServer;
 
 import io.reactivex.observers.TestObserver;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 import io.reactivex.subjects.PublishSubject;
 
 import org.junit.After;
@@ -36,13 +34,13 @@ import org.robolectric.annotation.Config;
 import java.nio.file.Paths;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /** The app's ApiService against the API stand-in on a loopback port: each answer parses into filled models. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ApiServiceStandInTest {
 
-    private final TestScheduler io = new TestScheduler();
     private StolApiServer server;
     private CacheService cache;
     private ApiService api;
@@ -51,8 +49,6 @@ public class ApiServiceStandInTest {
     public void start() throws Exception {
         server = new StolApiServer(Paths.get("")).start(0);
         System.setProperty(IApiService.SERVER_URL_PROPERTY, "http://127.0.0.1:" + server.getPort() + "/");
-        // The calls run when the test lets the io scheduler go, after it has subscribed.
-        RxJavaPlugins.setIoSchedulerHandler(s -> io);
         Context context = RuntimeEnvironment.getApplication();
         cache = new CacheService(context);
         api = new ApiService(context, cache);
@@ -60,15 +56,12 @@ public class ApiServiceStandInTest {
 
     @After
     public void stop() {
-        RxJavaPlugins.reset();
         System.clearProperty(IApiService.SERVER_URL_PROPERTY);
         server.stop();
     }
 
     private <T> TestObserver<T> run(PublishSubject<T> subject) {
-        TestObserver<T> observer = subject.test();
-        io.triggerActions();
-        return observer;
+        return subject.test().awaitDone(10, TimeUnit.SECONDS);
     }
 
     private <T> T get(PublishSubject<T> subject) {
@@ -103,8 +96,11 @@ public class ApiServiceStandInTest {
     }
 
     @Test
-    public void categoryPagesFollowOnWithoutOverlap() {
-        FeedCategory first = get(api.getFeedCategory("rubrik/nachrichten"));
+    public void categoryPagesFollowOnWithoutOverlap() throws InterruptedException {
+        // The caller subscribes well after the stand-in could have answered, and still gets the page.
+        PublishSubject<FeedCategory> late = api.getFeedCategory("rubrik/nachrichten");
+        Thread.sleep(500);
+        FeedCategory first = get(late);
         List<ArticlePreviewItem> page = first.getData().getArticles();
         assertEquals(30, page.size());
         assertEquals("Nachrichten", first.getData().getTitle());

@@ -12,8 +12,6 @@ import android.app.ProgressDialog;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -24,10 +22,7 @@ import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
 import com.draberix.stol_mobile.view.fragments.AroundMeFragment;
 import com.draberix.stol_mobile.view.fragments.SearchFragment;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,25 +32,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Around me (a fix given by the test; the saved community without permission) and the toolbar search. */
 @RunWith(RobolectricTestRunner.class)
-public class AroundMeAndSearchJobsTest {
-    private static String base;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        base = AppRun.startApiStandIn();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        AppRun.stopApi();
-    }
+public class AroundMeAndSearchJobsTest extends JobTest {
 
     @Test
     @Config(instrumentedPackages = "com.patloew.rxlocation", shadows = FusedLocationFromLocationManager.class)
@@ -65,7 +46,7 @@ public class AroundMeAndSearchJobsTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         MainNavigationActivity main = AppRun.launchToHomeFeed();
-        click(main, R.id.left_drawer, "In meiner Nähe");
+        clickDrawer(main, "In meiner Nähe");
         // The spinner shows while the app waits for the fix.
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -97,7 +78,7 @@ public class AroundMeAndSearchJobsTest {
         shadowOf(lm).simulateLocation(fix);
 
         MainNavigationActivity main = AppRun.launchToHomeFeed();
-        click(main, R.id.left_drawer, "In meiner Nähe");
+        clickDrawer(main, "In meiner Nähe");
         AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.categoryRecyclerView), 15000);
         assertTrue(String.valueOf(current(main)), current(main) instanceof AroundMeFragment);
         // The spinner shown while waiting for the fix is gone.
@@ -114,7 +95,7 @@ public class AroundMeAndSearchJobsTest {
         MainNavigationActivity main = AppRun.launchToHomeFeed();
         CacheService.getInstance().getSharedPreferences().edit()
                 .putString("geo_community_lat", "46.6713").putString("geo_community_lng", "11.1525").apply();
-        click(main, R.id.left_drawer, "In meiner Nähe");
+        clickDrawer(main, "In meiner Nähe");
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
         main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
@@ -156,7 +137,7 @@ public class AroundMeAndSearchJobsTest {
 
     private static boolean shownAt(Activity main, int position, String text) {
         RecyclerView.ViewHolder holder = list(main).findViewHolderForAdapterPosition(position);
-        return holder != null && shows(holder.itemView, text);
+        return holder != null && find(holder.itemView, text) != null;
     }
 
     private static String title(JsonObject data, int i) {
@@ -169,44 +150,5 @@ public class AroundMeAndSearchJobsTest {
 
     private static RecyclerView list(Activity main) {
         return main.findViewById(R.id.categoryRecyclerView);
-    }
-
-    private static Object current(MainNavigationActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout);
-    }
-
-
-    /** Clicks the row of the list that shows the text. */
-    static void click(Activity activity, int listId, String text) throws Exception {
-        RecyclerView list = activity.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (shows(row, text)) {
-                row.performClick();
-                AppRun.idleUntil(() -> true, 200);
-                return;
-            }
-        }
-        throw new AssertionError("No row shows " + text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL(base + path).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

@@ -23,8 +23,6 @@ import com.draberix.stol_mobile.view.fragments.DetailWebFragment;
 import com.draberix.stol_mobile.view.fragments.SingleCategoryFragment;
 import com.draberix.stol_mobile.view.video.VideoPlayerActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,18 +30,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 /** Job 13: the article page, opened from a list or by ACTION_NAVIGATION_WEB, and its links. */
 @RunWith(RobolectricTestRunner.class)
-public class ArticleJobsTest {
+public class ArticleJobsTest extends JobTest {
     private WebView webView;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        AppRun.startApiStandIn();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        AppRun.stopApi();
-    }
 
     @Test
     public void tapInHomeFeedOpensArticlePageBuiltFromAssetsAndJson() throws Exception {

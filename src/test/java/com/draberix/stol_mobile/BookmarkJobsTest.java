@@ -11,15 +11,10 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
 import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,17 +30,7 @@ import io.piano.android.id.models.PianoIdToken;
  * remove all, and the bookmark and share icons of an open article.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BookmarkJobsTest {
-    @BeforeClass
-    public static void startApi() throws Exception {
-        AppRun.startApiStandIn();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        AppRun.stopApi();
-    }
-
+public class BookmarkJobsTest extends JobTest {
     @Test
     public void subscriberListsRemovesOneAndRemovesAllBookmarks() throws Exception {
         MainNavigationActivity main = signedIn("test-token-plus", "plus@example.org");
@@ -136,36 +121,7 @@ public class BookmarkJobsTest {
         AppRun.idleUntil(() -> true, 300);
     }
 
-
-
     static boolean drawerShows(MainNavigationActivity main, String text) {
         return AppRun.screenTexts(main).contains("drawer | " + text);
-    }
-
-    /** Scrolls the drawer to the row that shows the text and clicks it. */
-    static void clickDrawer(MainNavigationActivity main, String text) throws Exception {
-        RecyclerView drawer = main.findViewById(R.id.left_drawer);
-        for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
-            drawer.scrollToPosition(i);
-            AppRun.idleUntil(() -> true, 0);
-            RecyclerView.ViewHolder row = drawer.findViewHolderForAdapterPosition(i);
-            if (row != null && find(row.itemView, text) != null) {
-                row.itemView.performClick();
-                AppRun.idleUntil(() -> true, 300);
-                return;
-            }
-        }
-        throw new AssertionError("no drawer row " + text);
-    }
-
-    static View find(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        }
-        return null;
     }
 }

@@ -26,14 +26,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -42,18 +38,7 @@ import java.util.List;
 
 /** Jobs 4 and 5: category with tabs, videos, single category, tag, district, special page, Plus. */
 @RunWith(RobolectricTestRunner.class)
-public class CategoryJobsTest {
-    private static String base;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        base = AppRun.startApiStandIn();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        AppRun.stopApi();
-    }
+public class CategoryJobsTest extends JobTest {
 
     @Test
     public void categoryWithTabsLoadsMoreAndVideosOpenFromMenuAndBroadcasts() throws Exception {
@@ -135,25 +120,6 @@ public class CategoryJobsTest {
         return shown(main, SingleCategoryFragment.class).getView().findViewById(R.id.categoryRecyclerView);
     }
 
-
-    /** Clicks the drawer row showing the text, as a user's tap would. */
-    static void clickDrawer(MainNavigationActivity main, String text) throws Exception {
-        RecyclerView drawer = main.findViewById(R.id.left_drawer);
-        for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
-            drawer.scrollToPosition(i);
-            AppRun.idleUntil(() -> true, 0);
-            RecyclerView.ViewHolder holder = drawer.findViewHolderForAdapterPosition(i);
-            View row = holder.itemView;
-            TextView tv = row instanceof TextView ? (TextView) row : row.findViewById(R.id.tv);
-            if (tv != null && tv.getText().toString().equals(text)) {
-                row.performClick();
-                AppRun.idleUntil(() -> true, 0);
-                return;
-            }
-        }
-        throw new AssertionError("No drawer row " + text);
-    }
-
     static void broadcast(MainNavigationActivity main, Intent intent) throws Exception {
         LocalBroadcastManager.getInstance(main).sendBroadcast(intent);
         AppRun.idleUntil(() -> true, 0);
@@ -161,7 +127,7 @@ public class CategoryJobsTest {
 
     @SuppressWarnings("unchecked")
     static <T extends Fragment> T shown(MainNavigationActivity main, Class<T> type) {
-        Fragment f = main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout);
+        Fragment f = current(main);
         assertTrue(String.valueOf(f), type.isInstance(f));
         return (T) f;
     }
@@ -231,11 +197,5 @@ public class CategoryJobsTest {
             out.add(a.getAsJsonObject().get("title").getAsString());
         }
         return out;
-    }
-
-    static JsonElement get(String path) throws Exception {
-        try (InputStream in = new URL(base + path).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }

@@ -14,7 +14,6 @@ import com.draberix.stol_mobile.view.fragments.DetailWebFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +27,11 @@ import java.nio.charset.StandardCharsets;
 
 /** Jobs 22 and 23: a push notification's click and a link from outside open the article they carry. */
 @RunWith(RobolectricTestRunner.class)
-public class DeepLinkAndPushJobsTest {
+public class DeepLinkAndPushJobsTest extends JobTest {
     private static String articleUrl;
 
     @BeforeClass
-    public static void startApi() throws Exception {
-        String base = AppRun.startApiStandIn();
+    public static void findNewestArticle() throws Exception {
         // The newest article of the stand-in's store, as its detail answer links it.
         try (InputStream in = new URL(base + "api/rest/v5/home").openStream()) {
             String home = new String(in.readAllBytes(), StandardCharsets.UTF_8);
@@ -43,11 +41,6 @@ public class DeepLinkAndPushJobsTest {
                     java.nio.file.Paths.get("stubs/com/draberix/stol_mobile/stub/api/store.json")), StandardCharsets.UTF_8)).getAsJsonObject();
             articleUrl = store.get("urlBase").getAsString() + m.group(1);
         }
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        AppRun.stopApi();
     }
 
     private static DetailWebFragment openedDetail(Intent intent) throws Exception {

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -27,13 +26,10 @@ import io.piano.android.composer.model.events.ShowTemplate;
 import io.piano.android.id.PianoId;
 import io.piano.android.id.models.PianoIdToken;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -49,17 +45,7 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "io.piano.android.composer",
         shadows = {PianoExperienceOfTheTest.ComposerAnswering.class, PianoExperienceOfTheTest.TemplateShown.class})
-public class ErrorGeoWallAndBackgroundJobsTest {
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        AppRun.startApiStandIn();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        AppRun.stopApi();
-    }
+public class ErrorGeoWallAndBackgroundJobsTest extends JobTest {
 
     private static MainNavigationActivity launch() throws Exception {
         MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class).setup().get();
@@ -75,21 +61,6 @@ public class ErrorGeoWallAndBackgroundJobsTest {
         }
         view.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

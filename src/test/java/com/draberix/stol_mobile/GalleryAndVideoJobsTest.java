@@ -26,8 +26,6 @@ import com.draberix.stol_mobile.view.activities.VimeoPlayerActivity;
 import com.draberix.stol_mobile.view.activities.YoutubePlayerActivity;
 import com.draberix.stol_mobile.view.video.VideoPlayerActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,17 +36,7 @@ import java.io.File;
 
 /** Jobs 16 and 17: the gallery, the single image and the three video players, as the app starts them. */
 @RunWith(RobolectricTestRunner.class)
-public class GalleryAndVideoJobsTest {
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        AppRun.startApiStandIn();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        AppRun.stopApi();
-    }
+public class GalleryAndVideoJobsTest extends JobTest {
 
     @Test
     public void galleryPagesThroughTheStoreImagesAndSharesTheShownOne() throws Exception {

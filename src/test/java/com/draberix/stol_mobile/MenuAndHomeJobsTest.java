@@ -3,7 +3,6 @@ package com.draberix.stol_mobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.Gravity;
@@ -31,15 +30,12 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -54,34 +50,19 @@ import java.util.function.Consumer;
 
 /** Jobs 2 and 3: the drawer menu (from the API, or assets/menu.json when it is down) and the home feed. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuAndHomeJobsTest {
-    static String base;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        base = AppRun.startApiStandIn();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        AppRun.stopApi();
-    }
+public class MenuAndHomeJobsTest extends JobTest {
 
     static MainNavigationActivity start() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainNavigationActivity.class);
         MainNavigationActivity main = Robolectric.buildActivity(MainNavigationActivity.class, intent).setup().get();
-        AppRun.idleUntil(() -> drawer(main).getAdapter().getItemCount() > 0 && (screen(main) instanceof ErrorFragment
-                || ((HomeFeedFragment) screen(main)).getViewModel().home.get() != null
-                && ((HomeFeedFragment) screen(main)).getViewModel().home.get().getThird() != null), 15000);
+        AppRun.idleUntil(() -> drawer(main).getAdapter().getItemCount() > 0 && (current(main) instanceof ErrorFragment
+                || ((HomeFeedFragment) current(main)).getViewModel().home.get() != null
+                && ((HomeFeedFragment) current(main)).getViewModel().home.get().getThird() != null), 15000);
         return main;
     }
 
     static RecyclerView drawer(MainNavigationActivity main) {
         return main.findViewById(R.id.left_drawer);
-    }
-
-    static Object screen(MainNavigationActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout);
     }
 
     /** Opens the drawer with the toolbar's menu icon and taps the row of that name. */
@@ -140,12 +121,6 @@ public class MenuAndHomeJobsTest {
         return texts;
     }
 
-    static JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL(base + path).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
-
     static List<String> names(JsonObject menu, String list) {
         List<String> out = new ArrayList<>();
         for (JsonElement e : menu.getAsJsonArray(list)) {
@@ -171,9 +146,9 @@ public class MenuAndHomeJobsTest {
         assertTrue(texts.toString(), texts.contains("drawer | " + local.get("name").getAsString()));
 
         tapDrawer(main, local.get("name").getAsString());
-        assertTrue(screen(main) instanceof CategoryFragment);
-        assertEquals(local.get("url").getAsString(), ((CategoryFragment) screen(main)).getViewModel().params.get().getUrl());
-        assertEquals(local.get("filter").getAsString(), ((CategoryFragment) screen(main)).getViewModel().params.get().getSelectedFilter());
+        assertTrue(current(main) instanceof CategoryFragment);
+        assertEquals(local.get("url").getAsString(), ((CategoryFragment) current(main)).getViewModel().params.get().getUrl());
+        assertEquals(local.get("filter").getAsString(), ((CategoryFragment) current(main)).getViewModel().params.get().getSelectedFilter());
     }
 
     @Test
@@ -185,7 +160,7 @@ public class MenuAndHomeJobsTest {
                     StandardCharsets.UTF_8)).getAsJsonObject();
             List<String> texts = AppRun.screenTexts(main);
             assertTrue(texts.toString(), texts.contains("drawer | " + names(asset, "side").get(1)));
-            assertTrue(screen(main) instanceof ErrorFragment);
+            assertTrue(current(main) instanceof ErrorFragment);
         } finally {
             base = AppRun.startApiStandIn();
         }
@@ -221,9 +196,9 @@ public class MenuAndHomeJobsTest {
         View row = at(rv, firstOf(rv, HomeFeedArticleViewHolder.class)).itemView.findViewById(R.id.layout_item);
         ArticlePreviewItem tapped = (ArticlePreviewItem) row.getTag(R.id.rv_item_content);
         row.performClick();
-        AppRun.idleUntil(() -> screen(main) instanceof DetailWebFragment, 15000);
+        AppRun.idleUntil(() -> current(main) instanceof DetailWebFragment, 15000);
         assertTrue(data.getAsJsonArray("articles").toString().contains("\"url\":\"" + tapped.getUrl() + "\""));
-        assertEquals(tapped.getUrl(), ((ArticlePreviewItem) ((DetailWebFragment) screen(main)).getViewModel().params.get()).getUrl());
+        assertEquals(tapped.getUrl(), ((ArticlePreviewItem) ((DetailWebFragment) current(main)).getViewModel().params.get()).getUrl());
     }
 
     @Test

@@ -1,8 +1,6 @@
 package com.draberix.stol_mobile;
 
 import static com.draberix.stol_mobile.CategoryJobsTest.broadcast;
-import static com.draberix.stol_mobile.CategoryJobsTest.clickDrawer;
-import static com.draberix.stol_mobile.CategoryJobsTest.get;
 import static com.draberix.stol_mobile.CategoryJobsTest.shown;
 import static com.draberix.stol_mobile.CategoryJobsTest.showsFirst;
 import static com.draberix.stol_mobile.CategoryJobsTest.tab;
@@ -26,8 +24,6 @@ import com.draberix.stol_mobile.view.fragments.category.CategoryLocalNewstickerF
 import com.draberix.stol_mobile.view.fragments.category.CategoryWorldwideNewstickerFragment;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +32,7 @@ import java.util.List;
 
 /** Jobs 6 and 8: the newsticker with its tabs and unread badge, and on tour. */
 @RunWith(RobolectricTestRunner.class)
-public class NewstickerAndOnTourJobsTest {
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        CategoryJobsTest.startApi();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        AppRun.stopApi();
-    }
+public class NewstickerAndOnTourJobsTest extends JobTest {
 
     @Test
     public void newstickerFromTheToolbarShowsItsTabsLoadsOlderDaysAndClearsTheBadge() throws Exception {

@@ -11,26 +11,18 @@ import android.widget.SeekBar;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.draberix.stol_mobile.services.cache.CacheService;
 import com.draberix.stol_mobile.view.activities.GeoPopupDialogActivity;
 import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
 import com.draberix.stol_mobile.view.fragments.NotificationFragment;
 import com.draberix.stol_mobile.view.fragments.SettingsFragment;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
@@ -39,23 +31,12 @@ import io.piano.android.id.models.PianoIdToken;
 
 /** The notifications list with the toolbar's push toggle, and the settings screen from the menu footer. */
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsAndSettingsJobsTest {
-    private static String base;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        base = AppRun.startApiStandIn();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        AppRun.stopApi();
-    }
+public class NotificationsAndSettingsJobsTest extends JobTest {
 
     @Test
     public void notificationsFromTheMenuAndThePushToggleInTheToolbar() throws Exception {
         MainNavigationActivity main = AppRun.launchToHomeFeed();
-        click(main, "Wichtige Meldungen");
+        clickDrawer(main, "Wichtige Meldungen");
         AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.categoryRecyclerView), 15000);
         assertTrue(current(main) instanceof NotificationFragment);
         JsonObject served = get("api/rest/v2/important-articles");
@@ -76,7 +57,7 @@ public class NotificationsAndSettingsJobsTest {
     @Test
     public void settingsFromTheMenuFooter() throws Exception {
         MainNavigationActivity main = AppRun.launchToHomeFeed();
-        click(main, "Einstellungen");
+        clickDrawer(main, "Einstellungen");
         AppRun.idleUntil(() -> current(main) instanceof SettingsFragment, 15000);
         assertEquals(View.GONE, main.findViewById(R.id.settings_admin_section).getVisibility());
 
@@ -120,55 +101,13 @@ public class NotificationsAndSettingsJobsTest {
         PianoId.setTestSignInToken(new PianoIdToken("test-token-admin", "refresh",
                 Collections.singletonMap("exp", System.currentTimeMillis() / 1000 + 86400 * 60)));
         MainNavigationActivity main = AppRun.launchToHomeFeed();
-        click(main, "Anmelden");
+        clickDrawer(main, "Anmelden");
         AppRun.idleUntil(() -> CacheService.getInstance().getUser() != null, 20000);
-        click(main, "Einstellungen");
+        clickDrawer(main, "Einstellungen");
         AppRun.idleUntil(() -> current(main) instanceof SettingsFragment, 15000);
         assertEquals(View.VISIBLE, main.findViewById(R.id.settings_admin_section).getVisibility());
         Switch testApi = main.findViewById(R.id.settings_admin_test_api_switch);
         testApi.performClick();
         assertTrue(CacheService.getInstance().isAdminTestApiEnabled());
-    }
-
-    private static Object current(MainNavigationActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout);
-    }
-
-
-    /** Clicks the drawer row that shows the text, scrolling the drawer to it. */
-    private static void click(MainNavigationActivity main, String text) throws Exception {
-        RecyclerView drawer = main.findViewById(R.id.left_drawer);
-        for (int i = 0; i < drawer.getAdapter().getItemCount(); i++) {
-            drawer.scrollToPosition(i);
-            AppRun.idleUntil(() -> true, 50);
-            RecyclerView.ViewHolder row = drawer.findViewHolderForAdapterPosition(i);
-            if (row != null && AppRun.screenTexts(main).contains("drawer | " + text) && shows(row.itemView, text)) {
-                row.itemView.performClick();
-                AppRun.idleUntil(() -> true, 200);
-                return;
-            }
-        }
-        throw new AssertionError("No drawer row shows " + text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static JsonObject get(String path) throws Exception {
-        try (InputStream in = new URL(base + path).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
     }
 }

@@ -14,8 +14,6 @@ import io.piano.android.composer.model.DisplayMode;
 import io.piano.android.composer.model.events.ShowTemplate;
 import io.piano.android.id.PianoId;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,17 +24,7 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "io.piano.android.composer",
         shadows = {PianoExperienceOfTheTest.ComposerAnswering.class, PianoExperienceOfTheTest.TemplateShown.class})
-public class SignInAndPaywallJobsTest {
-    @BeforeClass
-    public static void startApi() throws Exception {
-        AppRun.startApiStandIn();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        AppRun.stopApi();
-    }
-
+public class SignInAndPaywallJobsTest extends JobTest {
     @Test
     public void signInLoadsTheUserAndSignOutForgetsIt() throws Exception {
         MainNavigationActivity main = BookmarkJobsTest.signedIn("test-token-anna", "anna@example.org");
@@ -45,7 +33,7 @@ public class SignInAndPaywallJobsTest {
         assertTrue(BookmarkJobsTest.shows(main, "Abmelden (anna@example.org)"));
         assertEquals("/artikel/politik/1000", String.join(",", cache.getBookmarks()));
 
-        BookmarkJobsTest.clickDrawer(main, "Abmelden (anna@example.org)");
+        clickDrawer(main, "Abmelden (anna@example.org)");
         BookmarkJobsTest.confirm();
         AppRun.idleUntil(() -> BookmarkJobsTest.shows(main, "Anmelden"), 15000);
         assertTrue(BookmarkJobsTest.shows(main, "Anmelden"));
@@ -58,7 +46,7 @@ public class SignInAndPaywallJobsTest {
         PianoId.setTestSignInToken(null);
         PianoExperienceOfTheTest.template = new ShowTemplate(DisplayMode.MODAL, null);
         MainNavigationActivity main = AppRun.launchToHomeFeed();
-        BookmarkJobsTest.clickDrawer(main, "Lesezeichen");
+        clickDrawer(main, "Lesezeichen");
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout) instanceof HomeFeedFragment);
         assertTrue(ShadowLog.getLogsForTag("MainNavigationActivity").stream()
                 .anyMatch(l -> l.msg.equals("pianoComposerExperienceExecute tag=bookmark; currentUrl=null")));

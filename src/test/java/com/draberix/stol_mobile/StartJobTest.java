@@ -10,19 +10,13 @@ import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
 import com.draberix.stol_mobile.view.activities.SplashScreenActivity;
 import com.draberix.stol_mobile.view.fragments.HomeFeedFragment;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -30,18 +24,7 @@ import java.util.Set;
 
 /** The start job: launcher, splash, then the main screen with the stand-in's home feed and menu. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobTest {
-    private static String base;
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        base = AppRun.startApiStandIn();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        AppRun.stopApi();
-    }
+public class StartJobTest extends JobTest {
 
     @Test
     public void launcherLeadsToHomeFeedAndDrawerFromTheApi() throws Exception {
@@ -74,12 +57,6 @@ public class StartJobTest {
             }
         }
         return false;
-    }
-
-    private static JsonElement get(String path) throws Exception {
-        try (InputStream in = new URL(base + path).openStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 
     /** Every string value in the JSON, trimmed. */

@@ -2,8 +2,6 @@ package com.draberix.stol_mobile;
 
 import static com.draberix.stol_mobile.MenuAndHomeJobsTest.at;
 import static com.draberix.stol_mobile.MenuAndHomeJobsTest.firstOf;
-import static com.draberix.stol_mobile.MenuAndHomeJobsTest.get;
-import static com.draberix.stol_mobile.MenuAndHomeJobsTest.screen;
 import static com.draberix.stol_mobile.MenuAndHomeJobsTest.start;
 import static com.draberix.stol_mobile.MenuAndHomeJobsTest.tapDrawer;
 import static org.junit.Assert.assertEquals;
@@ -23,8 +21,6 @@ import com.draberix.stol_mobile.view.view_holders.home_feed.HomeFacebookViewHold
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,17 +32,7 @@ import java.util.Map;
 
 /** Jobs 14 and 15: web and weather pages from the drawer, and the links that leave the app. */
 @RunWith(RobolectricTestRunner.class)
-public class WebPageJobsTest {
-
-    @BeforeClass
-    public static void startApi() throws Exception {
-        MenuAndHomeJobsTest.startApi();
-    }
-
-    @AfterClass
-    public static void stopApi() {
-        MenuAndHomeJobsTest.stopApi();
-    }
+public class WebPageJobsTest extends JobTest {
 
     /** The appUrl of the menu entry of that name (side or more). */
     private static String appUrl(String name) throws Exception {
@@ -62,7 +48,7 @@ public class WebPageJobsTest {
     }
 
     private static WebView page(MainNavigationActivity main) {
-        return ((WebFragment) screen(main)).getView().findViewById(R.id.webview);
+        return ((WebFragment) current(main)).getView().findViewById(R.id.webview);
     }
 
     @Test

@@ -344,7 +344,7 @@ public class StolApiServer {
         String found = news.stream().map(a -> str(a, "date").substring(0, 10))
                 .filter(d -> d.compareTo(limit) <= 0).findFirst()
                 .orElse(str(news.get(news.size() - 1), "date").substring(0, 10));
-        List<JsonObject> list = news.stream().filter(a -> str(a, "date").startsWith(String.valueOf(found)))
+        List<JsonObject> list = news.stream().filter(a -> str(a, "date").startsWith(found))
                 .collect(Collectors.toList());
         return page(list, 0, route, "Newsticker", null);
     }

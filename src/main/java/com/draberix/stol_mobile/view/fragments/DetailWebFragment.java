@@ -272,7 +272,7 @@ public class DetailWebFragment extends AbstractBaseFragment<FragmentDetailWebBin
 
                 String includes = "";
 
-                if (articleFile != null) {
+                if (manifestFile != null) {
                     includes = '<' + "script src=\"" + new File(manifestFile).toURI().toString() + "\"" + '>' + '<' + "/script>" + '\n';
                 } else {
                     includes = includes + '<' + "script src=\"file:///android_asset/detail/manifest.js\"" + '>' + '<' + "/script>" + '\n';

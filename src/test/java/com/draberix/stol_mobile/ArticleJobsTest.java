@@ -1,5 +1,6 @@
 package com.draberix.stol_mobile;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
+import com.draberix.stol_mobile.services.cache.CacheService;
 import com.draberix.stol_mobile.view.activities.GalleryActivity;
 import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
 import com.draberix.stol_mobile.view.activities.YoutubePlayerActivity;
@@ -28,14 +31,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+
 /** Job 13: the article page, opened from a list or by ACTION_NAVIGATION_WEB, and its links. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest extends JobTest {
     private WebView webView;
 
     @Test
-    public void tapInHomeFeedOpensArticlePageBuiltFromAssetsAndJson() throws Exception {
+    public void tapInHomeFeedOpensArticlePageBuiltFromDownloadedScriptsAndJson() throws Exception {
         MainNavigationActivity main = AppRun.launchToHomeFeed();
+        // Home's config names the page's three scripts; the app downloads them and the page includes them.
+        SharedPreferences prefs = CacheService.getInstance().getSharedPreferences();
+        List<String> scripts = Arrays.asList("appReactManifestJsHashPath", "appReactVendorJsHashPath", "appReactArticleJsHashPath");
+        AppRun.idleUntil(() -> scripts.stream().allMatch(prefs::contains), 15000);
+        assertTrue(scripts.stream().allMatch(prefs::contains));
         View item = findArticle(main.findViewById(R.id.homeRecyclerView));
         ArticlePreviewItem article = (ArticlePreviewItem) item.getTag(R.id.rv_item_content);
         item.performClick();
@@ -46,7 +60,11 @@ public class ArticleJobsTest extends JobTest {
         assertTrue(page.data.contains("window.athesia_react.path = '" + article.getUrl() + "'"));
         assertTrue(page.data.contains("window.athesia_react.state = {"));
         assertTrue(page.data.contains("\"title\":\"" + article.getTitle() + "\""));
-        assertTrue(page.data.contains("<script src=\"file:///android_asset/detail/athesia_react.article.js\"></script>"));
+        for (String script : scripts) {
+            assertTrue(script, page.data.contains("<script src=\"" + new File(prefs.getString(script, null)).toURI() + "\"></script>"));
+        }
+        assertArrayEquals(Files.readAllBytes(Paths.get("src/main/assets/detail/athesia_react.article.js")),
+                Files.readAllBytes(Paths.get(prefs.getString("appReactArticleJsHashPath", null))));
         assertFalse(page.data.contains("#PRELOAD_"));
     }
 

@@ -17,6 +17,8 @@ import org.junit.BeforeClass;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 /**
  * What the job test classes share: the API and identity stand-ins on loopback ports around each
@@ -41,6 +43,12 @@ public abstract class JobTest {
         try (InputStream in = new URL(base + path).openStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
+    }
+
+    /** A date as the stand-in sends it (offset +0200 or +02:00), written in the pattern for this device's time zone. */
+    static String local(String date, String pattern) throws Exception {
+        return new SimpleDateFormat(pattern, Locale.GERMANY).format(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
+                .parse(date.replaceAll("(\\d\\d):(\\d\\d)$", "$1$2")));
     }
 
     /** The fragment the main screen shows. */

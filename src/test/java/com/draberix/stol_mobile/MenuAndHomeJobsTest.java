@@ -2,20 +2,30 @@ package com.draberix.stol_mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.draberix.stol_mobile.model.NamedModel;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
+import com.draberix.stol_mobile.model.json.home.MostreadItem;
+import com.draberix.stol_mobile.model.json.home.SpecialBox;
+import com.draberix.stol_mobile.model.json.home.VideosItem;
+import com.draberix.stol_mobile.services.cache.CacheService;
 import com.draberix.stol_mobile.services.api.IApiService;
 import com.draberix.stol_mobile.stub.api.StolApiServer;
 import com.draberix.stol_mobile.view.activities.MainNavigationActivity;
@@ -24,7 +34,10 @@ import com.draberix.stol_mobile.view.fragments.CategoryFragment;
 import com.draberix.stol_mobile.view.fragments.DetailWebFragment;
 import com.draberix.stol_mobile.view.fragments.ErrorFragment;
 import com.draberix.stol_mobile.view.fragments.HomeFeedFragment;
+import com.draberix.stol_mobile.view.fragments.SingleCategoryFragment;
 import com.draberix.stol_mobile.view.view_holders.home_feed.HomeFeedArticleViewHolder;
+import com.draberix.stol_mobile.view.view_holders.home_feed.HomeFeedTopTopicViewHolder;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -180,18 +193,40 @@ public class MenuAndHomeJobsTest extends JobTest {
         if (recycledAd != null) {
             holders.add(recycledAd.getClass().getSimpleName());
         }
-        for (String kind : Arrays.asList("Ad", "ArticleEmphasize", "ArticlePr", "Article", "Event", "Headline", "JobAd",
-                "JobAdsFooter", "JobAdsTitle", "MostRead", "OnTour", "RackPaper", "SpecialBox", "TopTopic", "Video", "Weather")) {
+        for (String kind : Arrays.asList("Ad", "ArticleEmphasize", "ArticlePr", "Article", "Event", "Headline", "Instagram", "JobAd",
+                "JobAdChiffre", "JobAdsFooter", "JobAdsTitle", "MostRead", "OnTour", "RackPaper", "SpecialBox", "TopTopic", "Video",
+                "Weather", "WeatherStation")) {
             assertTrue(kind + " in " + holders, holders.contains("HomeFeed" + kind + "ViewHolder"));
         }
         JsonArray jobs = JsonParser.parseString(new String(new URL(base + "jobs/widget/mobile").openStream().readAllBytes(),
                 StandardCharsets.UTF_8)).getAsJsonArray();
-        for (String shown : Arrays.asList(first(data.getAsJsonArray("events"), "title"), first(data.getAsJsonArray("headlines"), "headlineAnnouncement")
+        String eventDate = first(data.getAsJsonArray("events"), "date");
+        for (String shown : Arrays.asList(first(data.getAsJsonArray("events"), "title"), local(eventDate, "dd. MMM"), local(eventDate, "HH:mm"), first(data.getAsJsonArray("headlines"), "headlineAnnouncement")
                 + " " + first(data.getAsJsonArray("headlines"), "headline"),
                 first(data.getAsJsonArray("rackpaper"), "title"), data.getAsJsonObject("toptopic").get("title").getAsString(),
                 data.getAsJsonObject("weather").get("currentPreviewTitle").getAsString(), first(jobs, "company_name"))) {
             assertTrue(shown, texts.contains("home | " + shown));
         }
+        // Each ad slot asks the ads SDK for its unit (the stand-in SDK answers "no fill").
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
+        Set<String> units = new TreeSet<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            if (adapter.getItemViewType(i) == R.layout.item_home_ad) {
+                RecyclerView.ViewHolder ad = adapter.createViewHolder(rv, R.layout.item_home_ad);
+                adapter.bindViewHolder(ad, i);
+                DataBindingUtil.getBinding(ad.itemView).executePendingBindings();
+                AdManagerAdView asked = CategoryJobsTest.findFirst(ad.itemView, AdManagerAdView.class);
+                units.add(asked == null ? "none" : asked.getAdUnitId());
+            }
+        }
+        assertEquals(new TreeSet<>(Arrays.asList("/NETWORK_CODE/stol7_default_sb", "/NETWORK_CODE/stol7_hp_mr1")), units);
+        // The logo that home's config names is downloaded and shown in the toolbar.
+        ImageView logo = main.findViewById(R.id.img_toolbar_logo);
+        AppRun.idleUntil(() -> logo.getDrawable() instanceof BitmapDrawable, 15000);
+        assertTrue(logo.getDrawable() instanceof BitmapDrawable);
+        assertEquals(get("api/rest/v5/home").getAsJsonObject("config").get("appLogoHash").getAsString(), CacheService.getInstance().getAppLogoHash());
+        assertEquals(120, ((BitmapDrawable) logo.getDrawable()).getBitmap().getWidth());
 
         View row = at(rv, firstOf(rv, HomeFeedArticleViewHolder.class)).itemView.findViewById(R.id.layout_item);
         ArticlePreviewItem tapped = (ArticlePreviewItem) row.getTag(R.id.rv_item_content);
@@ -202,17 +237,72 @@ public class MenuAndHomeJobsTest extends JobTest {
     }
 
     @Test
+    public void linksOnThePortalsHostOpenInTheApp() throws Exception {
+        MainNavigationActivity main = start();
+        assertTrue(tap(main, MostreadItem.class) instanceof DetailWebFragment);
+        assertTrue(tap(main, VideosItem.class) instanceof DetailWebFragment);
+        Fragment special = tap(main, SpecialBox.class);
+        assertEquals("/spezial/wahl-2024", ((SingleCategoryFragment) special).getViewModel().params.get().getUrl());
+        RecyclerView rv = home(main);
+        at(rv, firstOf(rv, HomeFeedTopTopicViewHolder.class)).itemView.findViewById(R.id.main_image).performClick();
+        AppRun.idleUntil(() -> current(main) instanceof SingleCategoryFragment, 15000);
+        String tag = get("api/rest/v5/home").getAsJsonObject("data").getAsJsonObject("toptopic").get("title").getAsString();
+        assertEquals("/tag/" + tag.substring(1), ((SingleCategoryFragment) current(main)).getViewModel().params.get().getUrl());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    /** Back on the home feed, taps the first view that carries an item of that type; the screen it opens. */
+    static Fragment tap(MainNavigationActivity main, Class<?> type) throws Exception {
+        RecyclerView rv = home(main);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = at(rv, i);
+            View tagged = holder == null ? null : tagged(holder.itemView, type);
+            if (tagged != null) {
+                tagged.performClick();
+                AppRun.idleUntil(() -> !(current(main) instanceof HomeFeedFragment), 15000);
+                assertNull(type.getSimpleName(), shadowOf(main).getNextStartedActivity());
+                return current(main);
+            }
+        }
+        throw new AssertionError("No " + type.getSimpleName() + " on the home feed");
+    }
+
+    /** Goes back to the home feed; its list. */
+    static RecyclerView home(MainNavigationActivity main) throws Exception {
+        while (!(current(main) instanceof HomeFeedFragment)) {
+            main.onBackPressed();
+            AppRun.idleUntil(() -> true, 0);
+        }
+        RecyclerView rv = main.findViewById(R.id.homeRecyclerView);
+        AppRun.idleUntil(() -> rv.getAdapter().getItemCount() > 0, 15000);
+        return rv;
+    }
+
+    static View tagged(View v, Class<?> type) {
+        if (type.isInstance(v.getTag(R.id.rv_item_content)) && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = tagged(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void aFailedJobsWidgetShowsItsErrorRow() throws Exception {
         // A stand-in whose store holds no jobs: its jobs widget fails while the rest of the feed loads.
         Path root = Files.createTempDirectory("stol-no-jobs");
         Path store = Paths.get("stubs/com/draberix/stol_mobile/stub/api/store.json");
-        Path menu = Paths.get("src/main/assets/menu.json");
         JsonObject content = JsonParser.parseString(new String(Files.readAllBytes(store), StandardCharsets.UTF_8)).getAsJsonObject();
         content.remove("jobs");
         Files.createDirectories(root.resolve(store).getParent());
         Files.write(root.resolve(store), content.toString().getBytes(StandardCharsets.UTF_8));
-        Files.createDirectories(root.resolve(menu).getParent());
-        Files.copy(menu, root.resolve(menu));
+        for (String file : Arrays.asList("src/main/assets/menu.json", "stubs/com/draberix/stol_mobile/stub/api/logo.png", "src/main/assets/detail/manifest.js",
+                "src/main/assets/detail/vendor.js", "src/main/assets/detail/athesia_react.article.js")) {
+            Files.createDirectories(root.resolve(file).getParent());
+            Files.copy(Paths.get(file), root.resolve(file));
+        }
         StolApiServer noJobs = new StolApiServer(root).start(0);
         System.setProperty(IApiService.SERVER_URL_PROPERTY, "http://127.0.0.1:" + noJobs.getPort() + "/");
         try {

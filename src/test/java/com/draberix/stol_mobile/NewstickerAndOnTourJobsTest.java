@@ -50,6 +50,9 @@ public class NewstickerAndOnTourJobsTest extends JobTest {
 
         RecyclerView all = tab(ticker, CategoryAllNewstickerFragment.class);
         showsFirst(all, "v1/newsticker");
+        String newest = get("api/rest/v1/newsticker").getAsJsonObject("data").getAsJsonArray("articles").get(0)
+                .getAsJsonObject().get("date").getAsString();
+        assertTrue(AppRun.screenTexts(main).contains("screen | " + local(newest, "HH:mm")));
         // Load-more goes back day by day: more than the newest day and its two day headers.
         int newestDay = titles("v1/newsticker").size() + 2;
         all.scrollToPosition(all.getAdapter().getItemCount() - 1);

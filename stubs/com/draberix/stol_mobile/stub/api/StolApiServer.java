@@ -19,7 +19,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -47,8 +50,17 @@ public class StolApiServer {
 
     static final String STORE = "stubs/com/draberix/stol_mobile/stub/api/store.json";
     static final String MENU = "src/main/assets/menu.json";
+    /** Dates go out with the offset written +0200, which the app's "ZZZZZ" parsers read on a device and on the JVM. */
+    static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
+    /** The files that home's config points the app at (path served, project file): its logo and the article page's scripts. */
+    static final Map<String, String> FILES = Map.of(
+            "app/logo.png", "stubs/com/draberix/stol_mobile/stub/api/logo.png",
+            "app/detail/athesia_react.article.js", "src/main/assets/detail/athesia_react.article.js",
+            "app/detail/vendor.js", "src/main/assets/detail/vendor.js",
+            "app/detail/manifest.js", "src/main/assets/detail/manifest.js");
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Path root;
     private final JsonObject store;
     private final JsonElement menu;
     private final List<JsonObject> articles = new ArrayList<>();
@@ -58,6 +70,7 @@ public class StolApiServer {
     private HttpServer server;
 
     public StolApiServer(Path projectRoot) throws IOException {
+        root = projectRoot;
         store = JsonParser.parseString(read(projectRoot.resolve(STORE))).getAsJsonObject();
         menu = JsonParser.parseString(read(projectRoot.resolve(MENU)));
         pageSize = store.get("pageSize").getAsInt();
@@ -124,8 +137,10 @@ public class StolApiServer {
             err.addProperty("message", e.getMessage());
             answer = err;
         }
-        byte[] body = gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean file = answer instanceof byte[];
+        byte[] body = file ? (byte[]) answer : gson.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", !file ? "application/json; charset=utf-8"
+                : ex.getRequestURI().getPath().endsWith(".png") ? "image/png" : "application/javascript");
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
@@ -138,6 +153,9 @@ public class StolApiServer {
         String method = ex.getRequestMethod();
         if (path.startsWith("/api/piano/v3/") && method.equals("POST")) {
             return verify(path.substring("/api/piano/v3".length()), read(ex.getRequestBody()));
+        }
+        if (FILES.containsKey(path.substring(1))) {
+            return Files.readAllBytes(root.resolve(FILES.get(path.substring(1))));
         }
         if (path.startsWith("/jobs/widget/")) {
             return jobs(path.substring("/jobs/widget/".length()));
@@ -382,7 +400,7 @@ public class StolApiServer {
     private JsonObject onTour(String route, Predicate<JsonObject> filter, String title) {
         List<JsonObject> list = feedArticles(filter);
         JsonObject out = page(list, 0, route, title, null);
-        out.getAsJsonObject("data").add("events", store.get("events"));
+        out.getAsJsonObject("data").add("events", events());
         JsonObject item = new JsonObject();
         item.addProperty("name", "events_and_ontour_items");
         item.add("dataIds", gson.toJsonTree(new String[]{"events"}));
@@ -436,7 +454,7 @@ public class StolApiServer {
 
     // --- home, gallery, jobs ---------------------------------------------------------------------
 
-    private JsonObject home(String base) {
+    private JsonObject home(String base) throws IOException {
         List<JsonObject> news = feedArticles(a -> "article".equals(str(a, "type")) && !a.has("video")
                 && !"pr".equals(str(a, "layout")));
         List<JsonObject> top = news.subList(0, Math.min(12, news.size()));
@@ -446,16 +464,21 @@ public class StolApiServer {
         data.add("articles", previews(top));
         data.add("pr", previews(feedArticles(a -> "pr".equals(str(a, "layout")))));
         JsonArray vids = new JsonArray();
-        for (JsonObject a : videos.subList(0, Math.min(4, videos.size()))) vids.add(preview(a));
+        for (JsonObject a : videos.subList(0, Math.min(4, videos.size()))) {
+            JsonObject v = preview(a);
+            v.addProperty("url", link(url(a)));
+            vids.add(v);
+        }
         data.add("videos", vids);
         JsonArray ontour = new JsonArray();
         for (JsonObject a : tours) {
             JsonObject o = preview(a);
             o.addProperty("id", Integer.parseInt(str(a, "id")));
+            o.addProperty("url", link(url(a)));
             ontour.add(o);
         }
         data.add("ontour", ontour);
-        data.add("events", store.get("events"));
+        data.add("events", events());
         data.add("headlines", store.get("headlines"));
         data.add("mostread", mostRead());
         data.add("weather", weather());
@@ -466,18 +489,19 @@ public class StolApiServer {
             papers.add(r);
         }
         data.add("rackpaper", papers);
+        data.add("instagram", store.get("instagram"));
         JsonObject topic = new JsonObject();
         JsonObject first = news.get(0);
         String tag = first.getAsJsonArray("tags").get(0).getAsString();
         topic.addProperty("title", "#" + tag);
-        topic.addProperty("url", "/tag/" + tag);
+        topic.addProperty("url", link("/tag/" + tag));
         topic.addProperty("image", str(first, "image"));
         topic.addProperty("imageCopyright", str(first, "copyright"));
         topic.add("articles", previews(feedArticles(a -> a.getAsJsonArray("tags").contains(gson.toJsonTree(tag))).subList(0, 1)));
         data.add("toptopic", topic);
         JsonObject box = new JsonObject();
         JsonObject special = store.getAsJsonArray("specials").get(0).getAsJsonObject();
-        box.addProperty("url", "/spezial/" + str(special, "slug"));
+        box.addProperty("url", link("/spezial/" + str(special, "slug")));
         box.addProperty("background-color", "#003366");
         box.addProperty("imageHeight", "small");
         box.add("imageSmall", special.get("imageSmall"));
@@ -507,11 +531,48 @@ public class StolApiServer {
         feed.add(feedItem("rackpaper", new JsonArray(), null, "specialbox1", "weather_generic"));
         feed.add(feedItem("portrait_article", range(8, n, n), null));
         feed.add(feedItem("facebook_article", new JsonArray(), null));
+        feed.add(feedItem("instagram", new JsonArray(), null, "weather"));
+        JsonObject config = config(feed);
+        config.addProperty("appLogoUrl", base + "/app/logo.png");
+        config.addProperty("appLogoHash", hash("app/logo.png"));
+        config.addProperty("appReactUrlPrefix", base + "/app/detail");
+        config.addProperty("appReactArticleJsHash", hash("app/detail/athesia_react.article.js"));
+        config.addProperty("appReactVendorJsHash", hash("app/detail/vendor.js"));
+        config.addProperty("appReactManifestJsHash", hash("app/detail/manifest.js"));
         JsonObject out = new JsonObject();
         out.add("meta", meta("home", "Startseite"));
-        out.add("config", config(feed));
+        out.add("config", config);
         out.add("data", data);
         return out;
+    }
+
+    /** The store's events, each linking to its page on the portal's host. */
+    private JsonArray events() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : store.getAsJsonArray("events")) {
+            JsonObject o = e.getAsJsonObject().deepCopy();
+            o.addProperty("url", link(str(o, "url")));
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** A link on the portal's host: the real API's base, against which the app resolves links. */
+    private String link(String path) {
+        return str(store, "urlBase") + path;
+    }
+
+    /** SHA-1 of a served file, in hex: it changes when the file does. */
+    private String hash(String served) throws IOException {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(Files.readAllBytes(root.resolve(FILES.get(served))))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JsonObject mostRead() {
@@ -529,7 +590,7 @@ public class StolApiServer {
                     JsonObject o = new JsonObject();
                     o.addProperty("id", Integer.parseInt(str(a, "id")));
                     o.addProperty("title", str(a, "title"));
-                    o.addProperty("url", url(a));
+                    o.addProperty("url", link(url(a)));
                     o.addProperty("views", a.get("views").getAsString());
                     o.addProperty("plus", bool(a, "plus"));
                     o.add("breadcrumb", breadcrumb(a));
@@ -543,7 +604,7 @@ public class StolApiServer {
         JsonObject out = new JsonObject();
         out.addProperty("currentPreviewTitle", str(w, "title"));
         out.addProperty("currentImage", str(w, "image"));
-        out.addProperty("app_url", str(w, "appUrl"));
+        out.addProperty("app_url", link(str(w, "appUrl")));
         JsonArray days = new JsonArray();
         for (JsonElement e : w.getAsJsonArray("days")) {
             JsonObject d = e.getAsJsonObject();
@@ -757,7 +818,7 @@ public class StolApiServer {
     }
 
     private long ts(JsonObject a) {
-        return OffsetDateTime.parse(str(a, "date")).toEpochSecond();
+        return OffsetDateTime.parse(str(a, "date"), DATE).toEpochSecond();
     }
 
     private static String str(JsonObject o, String key) {

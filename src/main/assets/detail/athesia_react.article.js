@@ -100,10 +100,9 @@ window.athesiaModules.define('article', function (module, exports, require) {
       root.appendChild(el('h1', null, [segments.length ? decodeURIComponent(segments[segments.length - 1]) : '']));
       return;
     }
-    var crumb = item.breadcrumb;
-    if (crumb && (crumb.name || crumb.title)) {
-      var crumbName = crumb.name || crumb.title;
-      root.appendChild(el('div', { 'class': 'crumb' }, [crumb.url ? el('a', { href: crumb.url }, [crumbName]) : crumbName]));
+    var crumb = item.breadcrumb && item.breadcrumb.department;
+    if (crumb && crumb.name) {
+      root.appendChild(el('div', { 'class': 'crumb' }, [crumb.url ? el('a', { href: crumb.url }, [crumb.name]) : crumb.name]));
     }
     if (item.date) {
       root.appendChild(el('div', { 'class': 'date' }, [item.date]));

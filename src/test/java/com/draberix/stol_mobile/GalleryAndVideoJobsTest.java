@@ -77,7 +77,8 @@ public class GalleryAndVideoJobsTest extends JobTest {
                 "com.draberix.stol.DATA_COPYRIGHT", "Landtag - Foto: Redaktion");
         AppRun.idleUntil(() -> false, 300);
         assertEquals("1/1", ((TextView) gallery.findViewById(R.id.pager)).getText().toString());
-        assertTrue(copyright(gallery).endsWith("Landtag - Foto: Redaktion"));
+        // The caption as the article page joined it, without a second "Foto: ".
+        assertEquals("Landtag - Foto: Redaktion", copyright(gallery));
         assertEquals(View.GONE, gallery.findViewById(R.id.next).getVisibility());
     }
 

@@ -21,12 +21,15 @@ public class GalleryViewModel extends BaseViewModel {
     }
 
     /**
-     * With a copyright (ACTION_OPEN_SINGLE_IMAGE), urlBase is the url of a single image;
-     * without, the slug of a gallery, loaded from the API.
+     * With a copyright (ACTION_OPEN_SINGLE_IMAGE), urlBase is the url of a single image, whose
+     * caption the article page has already joined ("description - Foto: copyright"): it is kept
+     * as the image's description. Without, urlBase is the slug of a gallery, loaded from the API.
      */
     public void getGallery(String urlBase, String copyright) {
         if (copyright != null) {
-            gallery.set(new GalleryContainer(urlBase, copyright));
+            GalleryContainer single = new GalleryContainer(urlBase, null);
+            single.getData().getUselessContainer().getImages().get(0).setDescription(copyright);
+            gallery.set(single);
         } else if (isNetworkConnected()) {
             addCompositeDisposable(getApiService().gallery(urlBase).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     gallery::set,

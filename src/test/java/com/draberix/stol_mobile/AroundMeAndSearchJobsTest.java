@@ -119,6 +119,7 @@ public class AroundMeAndSearchJobsTest extends JobTest {
         main.findViewById(R.id.img_toolbar_search).performClick();
         AppRun.idleUntil(() -> AppRun.hasItems(main, R.id.categoryRecyclerView), 15000);
         JsonObject byDate = get("api/rest/v2/search/date/thema").getAsJsonObject("data");
+        assertTrue(AppRun.screenTexts(main).contains("toolbar | Datum"));
         assertTrue(AppRun.screenTexts(main).toString(), AppRun.screenTexts(main).contains("screen | " + entry(byDate, 0)));
         int firstPage = list(main).getAdapter().getItemCount();
         list(main).scrollToPosition(firstPage - 1);

@@ -106,8 +106,13 @@ public class NotificationsAndSettingsJobsTest extends JobTest {
         clickDrawer(main, "Einstellungen");
         AppRun.idleUntil(() -> current(main) instanceof SettingsFragment, 15000);
         assertEquals(View.VISIBLE, main.findViewById(R.id.settings_admin_section).getVisibility());
+        // The Ad Inspector makes this device a test device by its ANDROID_ID; the switches after it still save.
+        main.findViewById(R.id.settings_admin_ad_inspector_switch).performClick();
+        assertTrue(CacheService.getInstance().isAdminAdInspectorIconTapEnabled());
         Switch testApi = main.findViewById(R.id.settings_admin_test_api_switch);
         testApi.performClick();
         assertTrue(CacheService.getInstance().isAdminTestApiEnabled());
+        testApi.performClick();
+        assertFalse(CacheService.getInstance().isAdminTestApiEnabled());
     }
 }

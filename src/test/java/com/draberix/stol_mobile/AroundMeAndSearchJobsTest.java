@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
@@ -45,7 +46,8 @@ public class AroundMeAndSearchJobsTest extends JobTest {
         LocationManager lm = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
-        MainNavigationActivity main = AppRun.launchToHomeFeed();
+        // anna's home community is Bozen: the fix in Brixen decides, not the community.
+        MainNavigationActivity main = BookmarkJobsTest.signedIn("test-token-anna", "anna@example.org");
         clickDrawer(main, "In meiner Nähe");
         // The spinner shows while the app waits for the fix.
         assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
@@ -59,9 +61,17 @@ public class AroundMeAndSearchJobsTest extends JobTest {
         assertTrue(String.valueOf(current(main)), current(main) instanceof AroundMeFragment);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         JsonObject served = get("api/rest/v2/aroundme/46.7155/11.6566/10").getAsJsonObject("data");
-        assertNotEquals(title(served, 0), title(get("api/rest/v2/aroundme/46.49067/11.33982/10").getAsJsonObject("data"), 0));
+        SharedPreferences prefs = CacheService.getInstance().getSharedPreferences();
+        String community = title(get("api/rest/v2/aroundme/" + prefs.getString("geo_community_lat", null) + "/"
+                + prefs.getString("geo_community_lng", null) + "/10").getAsJsonObject("data"), 0);
+        assertNotEquals(title(served, 0), community);
+        // The list stays the fix's, refreshed too: the community's does not replace it.
+        ((AroundMeFragment) current(main)).refresh();
+        AppRun.idleUntil(() -> AppRun.screenTexts(main).contains("screen | " + community), 5000);
+        AppRun.idleUntil(() -> AppRun.screenTexts(main).contains("screen | " + title(served, 0)), 15000);
         List<String> texts = AppRun.screenTexts(main);
         assertTrue(texts.toString(), texts.contains("screen | " + title(served, 0)));
+        assertFalse(texts.toString(), texts.contains("screen | " + community));
     }
 
     @Test

@@ -204,8 +204,8 @@ public class DetailWebFragment extends AbstractBaseFragment<FragmentDetailWebBin
                             }
                         }),
 
-                // subscribe navigation url changes and load html page
-                RxUtils.toObservableOnUI(viewModel.navigationUrl)
+                // subscribe navigation url changes and load html page, also the url already set when the view is built again
+                RxUtils.toObservableOnUIWithCurrent(viewModel.navigationUrl)
                         .subscribe(s -> {
                             if (s != null) {
                                 getViewDataBinding().frame.setVisibility(View.VISIBLE);

@@ -147,7 +147,7 @@ public class WebFragment extends AbstractBaseFragment<FragmentWebBinding, WebVie
                     }
                 }
             }),
-            RxUtils.toObservableOnUI(viewModel.navigationUrl).subscribe(url -> {
+            RxUtils.toObservableOnUIWithCurrent(viewModel.navigationUrl).subscribe(url -> {
                 this.trackingTitle = Uri.parse(url).getPath();
                 this.trackView();
 
@@ -157,7 +157,7 @@ public class WebFragment extends AbstractBaseFragment<FragmentWebBinding, WebVie
                 webViewDataLoaded = false;
                 webView.loadUrl(url);
             }),
-            RxUtils.toObservableOnUI(viewModel.navigationUrlWithAgent).subscribe(pair -> {
+            RxUtils.toObservableOnUIWithCurrent(viewModel.navigationUrlWithAgent).subscribe(pair -> {
                 this.trackingTitle = Uri.parse(pair.first).getPath();
                 this.trackView();
 

@@ -3,6 +3,7 @@ package com.draberix.stol_mobile;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +67,13 @@ public class ArticleJobsTest extends JobTest {
         assertArrayEquals(Files.readAllBytes(Paths.get("src/main/assets/detail/athesia_react.article.js")),
                 Files.readAllBytes(Paths.get(prefs.getString("appReactArticleJsHashPath", null))));
         assertFalse(page.data.contains("#PRELOAD_"));
+
+        // A screen opened over the page and left with Back: the page's view is built again and loads the page again.
+        WebView first = main.findViewById(R.id.webview);
+        clickDrawer(main, "Einstellungen");
+        main.onBackPressed();
+        assertEquals(page.data, loaded(main).data);
+        assertNotSame(first, main.findViewById(R.id.webview));
     }
 
     @Test

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -51,7 +50,7 @@ public class ArticleJobsTest extends JobTest {
         List<String> scripts = Arrays.asList("appReactManifestJsHashPath", "appReactVendorJsHashPath", "appReactArticleJsHashPath");
         AppRun.idleUntil(() -> scripts.stream().allMatch(prefs::contains), 15000);
         assertTrue(scripts.stream().allMatch(prefs::contains));
-        View item = findArticle(main.findViewById(R.id.homeRecyclerView));
+        View item = tagged(main.findViewById(R.id.homeRecyclerView), ArticlePreviewItem.class);
         ArticlePreviewItem article = (ArticlePreviewItem) item.getTag(R.id.rv_item_content);
         item.performClick();
         ShadowWebView.LoadDataWithBaseURL page = loaded(main);
@@ -148,18 +147,4 @@ public class ArticleJobsTest extends JobTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.root_fragment_layout);
     }
 
-    private static View findArticle(View view) {
-        if (view.getTag(R.id.rv_item_content) instanceof ArticlePreviewItem && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findArticle(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

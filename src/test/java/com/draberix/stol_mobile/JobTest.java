@@ -72,6 +72,18 @@ public abstract class JobTest {
         throw new AssertionError("No drawer row " + text);
     }
 
+    /** The clickable view under the view that carries an item of that type, as the lists tag their rows. */
+    static View tagged(View v, Class<?> type) {
+        if (type.isInstance(v.getTag(R.id.rv_item_content)) && v.hasOnClickListeners()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = tagged(((ViewGroup) v).getChildAt(i), type);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** The text view under the view that shows the text. */
     static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;

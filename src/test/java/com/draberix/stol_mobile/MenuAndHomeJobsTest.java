@@ -278,17 +278,6 @@ public class MenuAndHomeJobsTest extends JobTest {
         return rv;
     }
 
-    static View tagged(View v, Class<?> type) {
-        if (type.isInstance(v.getTag(R.id.rv_item_content)) && v.hasOnClickListeners()) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = tagged(((ViewGroup) v).getChildAt(i), type);
-                if (f != null) return f;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aFailedJobsWidgetShowsItsErrorRow() throws Exception {
         // A stand-in whose store holds no jobs: its jobs widget fails while the rest of the feed loads.
@@ -298,8 +287,9 @@ public class MenuAndHomeJobsTest extends JobTest {
         content.remove("jobs");
         Files.createDirectories(root.resolve(store).getParent());
         Files.write(root.resolve(store), content.toString().getBytes(StandardCharsets.UTF_8));
-        for (String file : Arrays.asList("src/main/assets/menu.json", "stubs/com/draberix/stol_mobile/stub/api/logo.png", "src/main/assets/detail/manifest.js",
-                "src/main/assets/detail/vendor.js", "src/main/assets/detail/athesia_react.article.js")) {
+        List<String> files = new ArrayList<>(StolApiServer.FILES.values());
+        files.add("src/main/assets/menu.json");
+        for (String file : files) {
             Files.createDirectories(root.resolve(file).getParent());
             Files.copy(Paths.get(file), root.resolve(file));
         }

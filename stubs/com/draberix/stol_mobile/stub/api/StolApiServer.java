@@ -26,6 +26,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -53,7 +54,7 @@ public class StolApiServer {
     /** Dates go out with the offset written +0200, which the app's "ZZZZZ" parsers read on a device and on the JVM. */
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ");
     /** The files that home's config points the app at (path served, project file): its logo and the article page's scripts. */
-    static final Map<String, String> FILES = Map.of(
+    public static final Map<String, String> FILES = Map.of(
             "app/logo.png", "stubs/com/draberix/stol_mobile/stub/api/logo.png",
             "app/detail/athesia_react.article.js", "src/main/assets/detail/athesia_react.article.js",
             "app/detail/vendor.js", "src/main/assets/detail/vendor.js",
@@ -565,11 +566,7 @@ public class StolApiServer {
     /** SHA-1 of a served file, in hex: it changes when the file does. */
     private String hash(String served) throws IOException {
         try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("SHA-1").digest(Files.readAllBytes(root.resolve(FILES.get(served))))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-1").digest(Files.readAllBytes(root.resolve(FILES.get(served)))));
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

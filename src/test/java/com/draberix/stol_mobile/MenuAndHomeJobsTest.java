@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -180,6 +181,7 @@ public class MenuAndHomeJobsTest extends JobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // images decode for real, as under the start command
     public void homeFeedShowsEveryKindAndAnArticleTapOpensIt() throws Exception {
         JsonObject data = get("api/rest/v5/home").getAsJsonObject("data");
         MainNavigationActivity main = start();

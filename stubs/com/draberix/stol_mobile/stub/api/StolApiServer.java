@@ -497,7 +497,7 @@ public class StolApiServer {
         topic.addProperty("title", "#" + tag);
         topic.addProperty("url", link("/tag/" + tag));
         topic.addProperty("image", str(first, "image"));
-        topic.addProperty("imageCopyright", str(first, "copyright"));
+        topic.addProperty("imageCopyright", "Foto: " + str(first, "copyright"));
         topic.add("articles", previews(feedArticles(a -> a.getAsJsonArray("tags").contains(gson.toJsonTree(tag))).subList(0, 1)));
         data.add("toptopic", topic);
         JsonObject box = new JsonObject();

@@ -193,8 +193,8 @@ public class ItemHomeOntourBindingImpl extends ItemHomeOntourBinding  {
             }
 
 
-                // the label stays hidden whether or not the banner has loaded
-                poweredByVisibility = android.view.View.GONE;
+                // the label is shown only once the banner has loaded
+                poweredByVisibility = ((itemBannerLoaded) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // 0x9 is 0x1 (item replaced) plus 0x8 (full rebind). The four buttons depend only on the
         // item reference.

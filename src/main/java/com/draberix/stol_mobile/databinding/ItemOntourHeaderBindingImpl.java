@@ -173,8 +173,8 @@ public class ItemOntourHeaderBindingImpl extends ItemOntourHeaderBinding {
         else {
             dirtyFlags |= 0x10L;
         }
-        // the label stays hidden whether or not the banner has loaded
-        poweredByVisibility = View.GONE;
+        // the label is shown only once the banner has loaded
+        poweredByVisibility = ((loadedItemBanner) ? (View.VISIBLE) : (View.GONE));
     }
     // 0xb = item 0x1 | banner 0x2 | full 0x8. A change in loaded state alone (0x4) skips
     // setBanner.

@@ -68,6 +68,7 @@ public class LoadMoreDataSource extends ItemKeyedDataSource<String, Object> {
     private Map<LoadMoreDataFactory.LoadMoreType, Date> previousDates = new HashMap<>();
     private int articlesCount = 0;
     private List<String> articleIds = null;
+    private ArticlePreviewItem lastArticleItem = null;
 
     public LoadMoreDataSource(IApiService apiService,
                               String urlDest,
@@ -454,6 +455,7 @@ public class LoadMoreDataSource extends ItemKeyedDataSource<String, Object> {
                             // Kept so the internal jobs reload can rebuild this list without a new
                             // request.
                             this.listData = listData;
+                            rememberLastArticle(result);
                             callback.onResult(result);
                         }
                     }, error -> progressLiveStatus.postValue(
@@ -692,6 +694,7 @@ public class LoadMoreDataSource extends ItemKeyedDataSource<String, Object> {
                                 result.addAll(allArticlePreviewItem);
                             }
 
+                            rememberLastArticle(result);
                             callback.onResult(result);
                         }
                     }, error -> progressLiveStatus.postValue(
@@ -863,6 +866,7 @@ public class LoadMoreDataSource extends ItemKeyedDataSource<String, Object> {
             }
 
             this.listData = listData;
+            rememberLastArticle(result);
 
             callback.onResult(result);
         }
@@ -947,6 +951,7 @@ public class LoadMoreDataSource extends ItemKeyedDataSource<String, Object> {
                     }
 
                     result.addAll(cleanFeed);
+                    rememberLastArticle(result);
                     this.articleIds.addAll(DataUtils.articleIds(cleanFeed));
 
                     callback.onResult(result);
@@ -1028,6 +1033,16 @@ public class LoadMoreDataSource extends ItemKeyedDataSource<String, Object> {
         }
     }
 
+    private void rememberLastArticle(List<Object> items) {
+        for (int i = items.size() - 1; i >= 0; i--) {
+            // Rows built here, such as the weather station, carry no id to page from.
+            if (items.get(i) instanceof ArticlePreviewItem && ((ArticlePreviewItem) items.get(i)).getId() != null) {
+                lastArticleItem = (ArticlePreviewItem) items.get(i);
+                return;
+            }
+        }
+    }
+
     @NonNull
     @Override
     public String getKey(@NonNull Object item) {
@@ -1049,9 +1064,10 @@ public class LoadMoreDataSource extends ItemKeyedDataSource<String, Object> {
             return searchKey;
         } else {
             // Other feeds page from the last item's id and timestamp; a non-article last item,
-            // such as an ad wrapper, yields an empty key.
-            if (item instanceof ArticlePreviewItem) {
-                ArticlePreviewItem articlePreviewItem = (ArticlePreviewItem) item;
+            // such as an ad wrapper, uses the last article loaded so far.
+            if (item instanceof ArticlePreviewItem || lastArticleItem != null) {
+                ArticlePreviewItem articlePreviewItem = item instanceof ArticlePreviewItem
+                        ? (ArticlePreviewItem) item : lastArticleItem;
 
                 return String.format("%s-%s/%s",
                         articlePreviewItem.getId(),

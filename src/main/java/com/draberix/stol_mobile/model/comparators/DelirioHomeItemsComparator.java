@@ -483,11 +483,13 @@ public class DelirioHomeItemsComparator extends AbstractFeedItemsComparator<Obje
                             final ArticlePreviewItem article = new ArticlePreviewItem();
                             article.setRenderType(RenderType.WeatherStation);
                             WeatherStation wsdata = new WeatherStation();
-                            // data.getWeather() is called without a null check, unlike the
-                            // weather_generic case.
-                            wsdata.setWeatherLive(data.getWeather().getWeatherLive());
+                            // Like the weather_generic case, no weather row is added when the
+                            // response has no weather object.
+                            wsdata.setWeatherLive(data.getWeather() != null ? data.getWeather().getWeatherLive() : null);
                             article.setWeatherStation(wsdata);
-                            items.add(article);
+                            if (data.getWeather() != null) {
+                                items.add(article);
+                            }
                             addAds(items, currentAdIds, meta, ADSStyle.weather);
                             nextAd = false;
                         }

@@ -376,6 +376,8 @@ public class ArticlePreviewItem extends BaseModel {
 
     private String getFullUrl(String url){
 
+        if(url == null) return null;
+
         boolean isFullUrl = url.startsWith("http://") || url.startsWith("https://");
 
         if(!isFullUrl){
@@ -461,13 +463,18 @@ public class ArticlePreviewItem extends BaseModel {
     }
 
     /**
-     * Compares id references with ==, not string contents. A non-ArticlePreviewItem argument
-     * throws ClassCastException and a null one throws NullPointerException.
+     * Compares id string contents. A null or non-ArticlePreviewItem argument is not equal.
      */
     @Override
     public boolean equals(@Nullable Object obj) {
         if(obj == this) return true;
+        if(!(obj instanceof ArticlePreviewItem)) return false;
         ArticlePreviewItem other = (ArticlePreviewItem)obj;
-        return other.id == this.id;
+        return TextUtils.equals(other.id, this.id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id != null ? id.hashCode() : 0;
     }
 }

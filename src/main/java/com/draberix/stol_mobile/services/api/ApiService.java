@@ -373,6 +373,11 @@ public class ApiService implements IApiService {
         executeApi("GET jobs widget", subject, stolApi.jobsWidget(jobs), new ApiResponseManager<List<JobAd>>() {
             @Override
             public void success(List<JobAd> jobs) {
+                // An empty reply has no list to show; the widget's error row stands in for it.
+                if (jobs == null) {
+                    subject.onError(new UnknownError());
+                    return;
+                }
                 JobsWidget widget = new JobsWidget();
                 widget.setTitle("Stellenanzeigen");
                 widget.setButtonTitle("Alle Stellenanzeigen");
@@ -507,7 +512,7 @@ public class ApiService implements IApiService {
     /**
      * Order of checks: missing result, then transport error, then a 2xx response with a body goes
      * to success, then an error body is parsed into GenericApiError with its HTTP status and goes
-     * to failure. Anything else, such as a 2xx with an empty body, ends with
+     * to failure. A 2xx with an empty body goes to success with null; anything else ends with
      * onError(risultato.error()).
      */
     private <T> void manageGenericResult(Result<T> risultato, PublishSubject<T> subject, ApiResponseManager<T> manager) {
@@ -532,6 +537,8 @@ public class ApiService implements IApiService {
                 } catch (IOException e) {
                     subject.onError(new UnknownError());
                 }
+            } else if (isSuccessful(risultato.response())) {
+                manager.success(null);
             } else {
                 subject.onError(risultato.error());
             }

@@ -76,8 +76,13 @@ public interface IApiService {
      */
     public static Boolean isSameHost(String url) {
 
+        String lowerUrl = url.toLowerCase();
+        String base = actualBaseUrl();
+        boolean sameHost = lowerUrl.startsWith(base) &&
+                (lowerUrl.length() == base.length() || "/?#".indexOf(lowerUrl.charAt(base.length())) >= 0);
+
         if(
-                url.toLowerCase().startsWith(actualBaseUrl()) ||
+                sameHost ||
                 MainUtils.isUrlReact(url.toLowerCase())
         ) {
             return true;

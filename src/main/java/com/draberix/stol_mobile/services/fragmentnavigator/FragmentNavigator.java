@@ -176,6 +176,10 @@ public class FragmentNavigator implements IFragmentNavigator
                     currentFragment.onViewDisappear();
                 }
 
+                currentFragment = nextFragment;
+                currentFragment.setParams(params);
+                currentFragment.onViewAppear();
+
                 // The new fragment is added to the back stack before the existing entries are
                 // popped and the transaction committed.
                 fragmentTransaction

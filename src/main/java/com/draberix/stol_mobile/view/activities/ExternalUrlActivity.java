@@ -53,7 +53,7 @@ public class ExternalUrlActivity extends AppCompatActivity {
             if (!getResources().getBoolean(R.bool.isTablet) ) {
                 // Links from other hosts wrap the real target in their "url" query parameter; the
                 // referer is logged only.
-                if (!uri.getHost().contains("newsportal.example")) {
+                if (!uri.getHost().endsWith("newsportal.example")) {
                     String referer = null;
                     String targetUrl = uri.getQueryParameter("url");
                     Log.v("breakdevURI", "targetUrl: " + targetUrl);
@@ -72,7 +72,9 @@ public class ExternalUrlActivity extends AppCompatActivity {
                     }
                     Log.v("breakdevURI", "appLinkData referer: " + referer);
                     Log.v("breakdevURI", "open ExternalURIActivity with targetURL: " + targetUrl);
-                    uri = Uri.parse(targetUrl);
+                    if (targetUrl != null) {
+                        uri = Uri.parse(targetUrl);
+                    }
                 }
                 // Only article, tour and video paths open inside the app; everything else goes to
                 // the browser.

@@ -87,9 +87,10 @@ public class GeoPopupDialogActivity extends AppCompatActivity implements Advance
                         } else if (result.isFailure()) {
                             PianoIdException exception = ((PianoIdAuthFailureResult) result).getException();
                             Log.v("GeoPopupDialogActivity", "MainNavigationActivity resultError " + exception.getMessage());
-                            // getCause() may be null here, in which case this line throws inside
-                            // the callback.
-                            Log.v("GeoPopupDialogActivity", "MainNavigationActivity resultError " + exception.getCause().getMessage());
+                            // getCause() may be null here, so the cause is only logged when present.
+                            if (exception.getCause() != null) {
+                                Log.v("GeoPopupDialogActivity", "MainNavigationActivity resultError " + exception.getCause().getMessage());
+                            }
                             Toast.makeText(GeoPopupDialogActivity.this, "Unbekannter Fehler beim Anmelden: " + exception.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     }

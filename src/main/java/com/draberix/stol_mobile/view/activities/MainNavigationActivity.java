@@ -390,10 +390,10 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
                         URI uri = new URI(urlContent);
                         String domain = uri.getHost();
                         String path = uri.getPath();
-                        // Only hosts containing "portal.example" are routed inside the app. Every
+                        // Only hosts ending in "portal.example" are routed inside the app. Every
                         // other host is re-broadcast as an external web action. uri.getHost() is
                         // null for URLs without a host, and that would throw here.
-                        if (domain.contains("portal.example")) {
+                        if (domain.endsWith("portal.example")) {
                             // The order of these checks matters. "/p/" pages and React views open
                             // in DetailWebFragment. Category-like paths are re-broadcast as
                             // ACTION_OPEN_TAG, with the path as the app URL and "..." as the
@@ -1776,8 +1776,8 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
         } else {
             PianoIdException exception = ((PianoIdAuthFailureResult) result).getException();
             Log.v("piano.io.sdk", "MainNavigationActivity resultError " + exception.getMessage());
-            // getCause() is dereferenced without a check.
-            Log.v("piano.io.sdk", "MainNavigationActivity resultError " + exception.getCause().getMessage());
+            // The cause message is logged only when a cause is present.
+            Log.v("piano.io.sdk", "MainNavigationActivity resultError " + (exception.getCause() != null ? exception.getCause().getMessage() : "null"));
             Toast.makeText(this, "Unbekannter Fehler beim Anmelden: " + exception.getMessage(), Toast.LENGTH_SHORT).show();
         }
     });
@@ -2602,7 +2602,7 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
                 final boolean exists = pageUri!=null && viewModel.getCacheService().getBookmarks().contains(pageUri.getPath());
                 showLoading();
                 // The server's bookmark list replaces the cached one, which updates the toolbar
-                // icon through the bookmarks observer. On error, hideLoading is never called.
+                // icon through the bookmarks observer. On error, the loading indicator is hidden too.
                 if (exists) {
                     addCompositeDisposable(viewModel.getApiService()
                             .userBookmarkRemove(pageUri.getPath())
@@ -2614,6 +2614,7 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
                                     },
                                     throwable -> {
                                         Log.v("bookmarks", "bookmarks remove error");
+                                        hideLoading();
                                     },
                                     () -> {
                                         Log.v("bookmarks", "bookmarks complete");
@@ -2632,6 +2633,7 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
                                     },
                                     throwable -> {
                                         Log.v("bookmarks", "bookmarks add failure");
+                                        hideLoading();
                                     },
                                     () -> {
                                         Log.v("bookmarks", "bookmarks complete");

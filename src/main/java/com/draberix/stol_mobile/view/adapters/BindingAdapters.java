@@ -1003,6 +1003,9 @@ public final class BindingAdapters {
             adItemWrapper.setReference(adView);
         } else {
             adView = adItemWrapper.getReference();
+            // A reused view fires no new load callback, so the container's visibility follows the
+            // wrapper's loaded state; a pending load is still reported to the listener set below.
+            layout.setVisibility(adItemWrapper.isLoaded() ? View.VISIBLE : View.GONE);
             Timber.d("ADSDEBUG SET VALID REFERENCE FOR %s", adItemWrapper.getAdUnitId());
         }
 

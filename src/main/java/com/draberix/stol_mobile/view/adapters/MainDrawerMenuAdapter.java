@@ -335,12 +335,16 @@ public class MainDrawerMenuAdapter extends RecyclerView.Adapter<AbstractMainDraw
 
     public void setDataAccordions(List<More> data) {
         dataAccordions.clear();
+        countExpandedAccordions = 0;
         if (data != null && !data.isEmpty()) {
             // Only elements with app=true or no app flag
             List<More> filteredList = new ArrayList<>();
             for (More s : data) {
                 if (s.getApp() == null || s.getApp()) {
                     filteredList.add(s);
+                    if (s.getHasSubs() && s.isOpen()) {
+                        countExpandedAccordions += s.getSubCount();
+                    }
                 }
             }
             dataAccordions.addAll(filteredList);

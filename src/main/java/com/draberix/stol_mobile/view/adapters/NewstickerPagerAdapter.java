@@ -36,9 +36,14 @@ public class NewstickerPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        // Only delegates; the fragment manager may return a restored fragment instead of calling
-        // getItem.
-        return super.instantiateItem(container, position);
+        // The fragment manager may return a restored fragment instead of calling getItem, so each
+        // page is recorded here at its tab index.
+        Object item = super.instantiateItem(container, position);
+        while (allFragments.size() <= position) {
+            allFragments.add(null);
+        }
+        allFragments.set(position, (Fragment) item);
+        return item;
     }
 
     @Override
@@ -61,20 +66,14 @@ public class NewstickerPagerAdapter extends FragmentPagerAdapter {
             case 0:
                 CategoryAllNewstickerFragment newsAll = new CategoryAllNewstickerFragment();
                 newsAll.setParams(params);
-                // Fragments are inserted at their tab index, which assumes getItem runs for tabs
-                // in ascending order; getItem is not called again for restored fragments, so this
-                // list can miss them.
-                allFragments.add(0, newsAll);
                 return newsAll;
             case 1:
                 CategoryLocalNewstickerFragment newsLocal = new CategoryLocalNewstickerFragment();
                 newsLocal.setParams(params);
-                allFragments.add(1, newsLocal);
                 return newsLocal;
             case 2:
                 CategoryWorldwideNewstickerFragment newsWorldwide = new CategoryWorldwideNewstickerFragment();
                 newsWorldwide.setParams(params);
-                allFragments.add(2, newsWorldwide);
                 return newsWorldwide;
             default:
                 return null;

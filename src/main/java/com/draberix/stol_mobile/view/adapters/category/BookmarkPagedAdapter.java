@@ -159,6 +159,7 @@ public class BookmarkPagedAdapter extends PagedListAdapter<Object, BookmarkViewH
 
         if (item instanceof ArticlePreviewItem) {
             ArticlePreviewItem article = (ArticlePreviewItem) item;
+            spans.remove(position);
             return R.layout.item_bookmark_article_pr;
 
         } else {

@@ -172,6 +172,7 @@ public class PagedAllAdapter extends PagedListAdapter<Object, RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         Object item = getItem(position);
+        spans.remove(position);
 
         if (item instanceof ArticlePreviewItem) {
             ArticlePreviewItem article = (ArticlePreviewItem) item;

@@ -84,6 +84,12 @@ public abstract class AbstractBaseFragment<T extends ViewDataBinding, V extends 
     }
 
     @Override
+    public void onDestroyView() {
+        disposeDisposables();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         if (getViewModel() != null) {
             getViewModel().onDestroy();
@@ -141,7 +147,7 @@ public abstract class AbstractBaseFragment<T extends ViewDataBinding, V extends 
     }
 
     /**
-     * Adds the disposables; they are released by disposeDisposables() in onDestroy.
+     * Adds the disposables; they are released by disposeDisposables() in onDestroyView and onDestroy.
      */
     protected void addCompositeDisposable(Disposable... disposable) {
         compositeDisposable.addAll(disposable);

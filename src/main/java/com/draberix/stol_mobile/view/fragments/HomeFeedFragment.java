@@ -54,6 +54,8 @@ public class HomeFeedFragment extends AbstractBaseFragment<FragmentHomeFeedBindi
     HomeFeedViewModel viewModel;
 
     private DelirioHomeFeedAdapter adapter;
+    // Made in onCreate, so they live as long as the fragment, not its view.
+    private final CompositeDisposable fragmentDisposables = new CompositeDisposable();
 
     @Override
     public void onResume() {
@@ -93,7 +95,7 @@ public class HomeFeedFragment extends AbstractBaseFragment<FragmentHomeFeedBindi
                 .setListenerHomeFeedRackPaper(listenerHomeFeedRackPaper)
                 .setListenerHomeFeedVideo(listenerHomeFeedVideo)
                 .setListenerHomeFeedWeather(listenerHomeFeedWeather);
-        addCompositeDisposable(
+        fragmentDisposables.addAll(
                 RxUtils.toObservableOnUI(viewModel.home).subscribe(triple -> {
                     // The subscription starts in onCreate and can outlive the view, so the binding
                     // and its views may be gone when data arrives. The second flag tells whether
@@ -158,6 +160,12 @@ public class HomeFeedFragment extends AbstractBaseFragment<FragmentHomeFeedBindi
             viewModel.setMainNavigationActivityReference(activity);
             activity.resetPauseDate();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        fragmentDisposables.clear();
+        super.onDestroy();
     }
 
     @Override

@@ -101,7 +101,14 @@ public class DetailWebFragment extends AbstractBaseFragment<FragmentDetailWebBin
         final WebView webView = getViewDataBinding().webview;
 
         // Setup the SwipeRefreshLAyout listener
-        getViewDataBinding().swipeContainer.setOnRefreshListener(() -> loadDataInWebView(navigationUrl));
+        getViewDataBinding().swipeContainer.setOnRefreshListener(() -> {
+            String currentUrl = viewModel.navigationUrl.get();
+            if (currentUrl != null) {
+                loadDataInWebView(currentUrl);
+            } else {
+                getViewDataBinding().swipeContainer.setRefreshing(false);
+            }
+        });
 
         webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 

@@ -132,6 +132,7 @@ public class WebFragment extends AbstractBaseFragment<FragmentWebBinding, WebVie
         disposeDisposables();
 
         final String userAgentForLoad = customUserAgentString;
+        final String standardAgentForLoad = standardAgent;
 
         addCompositeDisposable(
             RxUtils.toObservableOnUI(((CacheService) getViewModel().getCacheService()).userIsLoggedIn).subscribe(isLoggedIn -> {
@@ -161,7 +162,10 @@ public class WebFragment extends AbstractBaseFragment<FragmentWebBinding, WebVie
                 this.trackingTitle = Uri.parse(pair.first).getPath();
                 this.trackView();
 
-                webView.getSettings().setUserAgentString(userAgentForLoad);
+                // The agent is built from the position carried with the url.
+                String agentWithPosition = standardAgentForLoad + " " + getViewModel().getUserAgent(getActivity(), pair.second);
+                webView.getSettings().setUserAgentString(communityName != null
+                        ? agentWithPosition + " location('" + communityName + "') " : agentWithPosition + " location(null) ");
                 MainUtils.setDetailViewCookies(pair.first);
                 getViewDataBinding().frame.setVisibility(View.VISIBLE);
                 webViewDataLoaded = false;

@@ -167,9 +167,9 @@ public class CategoryAllFragment extends AbstractBaseFragment<FragmentCategoryAl
         });
         viewModel.setActivityReference(getActivity());
 
-        viewModel.getListLiveData().observe(this, list -> adapter.submitList(list));
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), list -> adapter.submitList(list));
 
-        viewModel.getMeta().observe(this, meta -> {
+        viewModel.getMeta().observe(getViewLifecycleOwner(), meta -> {
             if (meta==null || meta.getUrl()==null) {
                 Log.v("breakdevAnalytics", "meta / meta.getURL is null");
             } else {
@@ -185,7 +185,7 @@ public class CategoryAllFragment extends AbstractBaseFragment<FragmentCategoryAl
             }
         });
 
-        viewModel.getProgressLoadStatus().observe(this, status -> {
+        viewModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), status -> {
             // A null status throws here. Any status that is not listed leaves both refresh
             // indicators unchanged.
             if (Objects.requireNonNull(status).equalsIgnoreCase("Loading")) {
@@ -213,7 +213,7 @@ public class CategoryAllFragment extends AbstractBaseFragment<FragmentCategoryAl
             }
         });
 
-        viewModel.getTopBanner().observe(this, topBanner -> {
+        viewModel.getTopBanner().observe(getViewLifecycleOwner(), topBanner -> {
             // Banners are pushed into the parent's view model only when the parent is a
             // CategoryFragment. In any other host, banner updates are ignored.
             Fragment parent = getParentFragment();
@@ -222,7 +222,7 @@ public class CategoryAllFragment extends AbstractBaseFragment<FragmentCategoryAl
             if (parent instanceof CategoryFragment)
                 ((CategoryFragment)parent).getViewModel().topBanner0.set(topBanner);
         });
-        viewModel.getBottomBanner().observe(this, bottomBanner -> {
+        viewModel.getBottomBanner().observe(getViewLifecycleOwner(), bottomBanner -> {
             Fragment parent = getParentFragment();
             if (parent==null)
                 return;

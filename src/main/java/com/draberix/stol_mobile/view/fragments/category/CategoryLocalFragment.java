@@ -175,7 +175,7 @@ public class CategoryLocalFragment extends AbstractBaseFragment<FragmentCategory
         // Setup of activity reference
         viewModel.setActivityReference(getActivity());
 
-        viewModel.getMeta().observe(this, meta -> {
+        viewModel.getMeta().observe(getViewLifecycleOwner(), meta -> {
             String metaUrlPath = null;
             if (meta != null && meta.getUrl() != null) {
                 metaUrlPath = Uri.parse(meta.getUrl()).getPath();
@@ -191,9 +191,9 @@ public class CategoryLocalFragment extends AbstractBaseFragment<FragmentCategory
         });
 
         // The paged list replaces the adapter contents on every emission.
-        viewModel.getListLiveData().observe(this, adapter::submitList);
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), adapter::submitList);
 
-        viewModel.getProgressLoadStatus().observe(this, s -> {
+        viewModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), s -> {
             // A null status throws here. Recognised values are matched case-insensitively, and
             // anything unrecognised leaves both indicators unchanged.
             if (Objects.requireNonNull(s).equalsIgnoreCase("Loading")) {
@@ -226,14 +226,14 @@ public class CategoryLocalFragment extends AbstractBaseFragment<FragmentCategory
 
         // Banners are stored on the parent tab's view model. When the fragment is not hosted in a
         // CategoryFragment, they are discarded.
-        viewModel.getTopBanner().observe(this, adItem -> {
+        viewModel.getTopBanner().observe(getViewLifecycleOwner(), adItem -> {
             Fragment tabFragment = getParentFragment();
             if (tabFragment != null && tabFragment instanceof CategoryFragment) {
                 ((CategoryFragment)tabFragment).getViewModel().topBanner1.set(adItem);
             }
         });
 
-        viewModel.getBottomBanner().observe(this, adItem -> {
+        viewModel.getBottomBanner().observe(getViewLifecycleOwner(), adItem -> {
             Fragment tabFragment = getParentFragment();
             if (tabFragment != null && tabFragment instanceof CategoryFragment) {
                 ((CategoryFragment)tabFragment).getViewModel().bottomBanner1.set(adItem);

@@ -120,7 +120,7 @@ public class CategoryLocalNewstickerFragment extends AbstractBaseFragment<Fragme
         // Setup of activity reference
         viewModel.setActivityReference(getActivity());
 
-        viewModel.getMeta().observe(this, meta -> {
+        viewModel.getMeta().observe(getViewLifecycleOwner(), meta -> {
             if (meta != null && meta.getUrl() != null) {
                 trackingTitle = Uri.parse(meta.getUrl()).getPath();
                 if (getUserVisibleHint()) {
@@ -131,9 +131,9 @@ public class CategoryLocalNewstickerFragment extends AbstractBaseFragment<Fragme
             }
         });
 
-        viewModel.getListLiveData().observe(this, adapter::submitList);
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), adapter::submitList);
 
-        viewModel.getProgressLoadStatus().observe(this, s -> {
+        viewModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), s -> {
             // Same status protocol as the local feed: a null status throws, and unknown values
             // change nothing.
             if (Objects.requireNonNull(s).equalsIgnoreCase("Loading")) {
@@ -163,7 +163,7 @@ public class CategoryLocalNewstickerFragment extends AbstractBaseFragment<Fragme
 
         // The top banner can go to either parent type, with the ticker parent using its topBanner0
         // slot. The bottom banner reaches only a CategoryFragment parent.
-        viewModel.getTopBanner().observe(this, adItem -> {
+        viewModel.getTopBanner().observe(getViewLifecycleOwner(), adItem -> {
             Fragment tabFragment = getParentFragment();
             if (tabFragment != null && tabFragment instanceof CategoryFragment) {
                 ((CategoryFragment)tabFragment).getViewModel().topBanner1.set(adItem);
@@ -172,7 +172,7 @@ public class CategoryLocalNewstickerFragment extends AbstractBaseFragment<Fragme
             }
         });
 
-        viewModel.getBottomBanner().observe(this, adItem -> {
+        viewModel.getBottomBanner().observe(getViewLifecycleOwner(), adItem -> {
             Fragment tabFragment = getParentFragment();
             if (tabFragment != null && tabFragment instanceof CategoryFragment) {
                 ((CategoryFragment)tabFragment).getViewModel().bottomBanner1.set(adItem);

@@ -32,6 +32,7 @@ public class HomeFeedHeadlineViewHolder extends AbstractHomeFeedViewHolder<HeadL
     // maxBound is the size minus one. For example, 3 headlines give maxBound 2, and an empty list
     // gives -1.
     maxBound = DataUtils.size(item.getHeadlines()) - 1;
+    index = 0;
     // The click listeners are set again on each bind, replacing any earlier ones on this recycled
     // holder.
     binding.btnDown.setOnClickListener(p -> {

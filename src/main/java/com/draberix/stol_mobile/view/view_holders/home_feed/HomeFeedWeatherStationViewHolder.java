@@ -18,7 +18,11 @@ import com.draberix.stol_mobile.view.activities.GeoPopupDialogActivity;
 
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 public class HomeFeedWeatherStationViewHolder extends AbstractHomeFeedViewHolder<ArticlePreviewItem, ItemWeatherStationHomeBinding, View.OnClickListener> {
+
+    private Disposable communitySubscription;
 
     public HomeFeedWeatherStationViewHolder(ItemWeatherStationHomeBinding binding, View.OnClickListener onItemClickListener) {
         super(binding, onItemClickListener);
@@ -37,12 +41,26 @@ public class HomeFeedWeatherStationViewHolder extends AbstractHomeFeedViewHolder
             localIntent.putExtra("com.draberix.stol.DATA.URL_CONTENT", "/wetter");
             LocalBroadcastManager.getInstance(binding.getRoot().getContext()).sendBroadcast(localIntent);
         });
-        // Each change of the cached community name re-selects the station on the UI thread; a null
-        // name counts as "Bozen" and errors are dropped.
-        RxUtils.toObservableOnUI(CacheService.getInstance().communityName).subscribe((s) -> {
-            String community = s == null ? "Bozen" : s;
-            setCommunity(community);
-        }, throwable -> {
+        // While the view is attached, the cached community name (at attach, then each change)
+        // re-selects the station on the UI thread; a null name counts as "Bozen" and errors are dropped.
+        binding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (communitySubscription != null) communitySubscription.dispose();
+                communitySubscription = RxUtils.toObservableOnUIWithCurrent(CacheService.getInstance().communityName).subscribe((s) -> {
+                    String community = s == null ? "Bozen" : s;
+                    setCommunity(community);
+                }, throwable -> {
+                });
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (communitySubscription != null) {
+                    communitySubscription.dispose();
+                    communitySubscription = null;
+                }
+            }
         });
 
     }

@@ -132,9 +132,11 @@ public class NotificationViewModel extends BaseViewModel {
             String urlDest = "";
             if (!TextUtils.isEmpty(partialUrl)) {
                 // Only a leading slash is stripped, e.g. "/news/x" becomes "news/x". A url of just
-                // "/" or one without a leading slash yields an empty destination.
+                // "/" yields an empty destination; one without a leading slash is used as is.
                 if (partialUrl.length() > 1 && partialUrl.startsWith("/")) {
                     urlDest = partialUrl.substring(1);
+                } else if (!partialUrl.startsWith("/")) {
+                    urlDest = partialUrl;
                 }
             }
             loadMoreDataFactory.setUrlDest(urlDest);

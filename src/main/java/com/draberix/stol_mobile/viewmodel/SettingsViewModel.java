@@ -129,9 +129,10 @@ public class SettingsViewModel extends BaseViewModel {
     }
 
     private String getAppSupportData() {
-        // Called only from openPrefilledEmail and assumes the cache service is present; it is not
-        // null-checked here.
-        Pair<String, String> pushTokenAndUserId = getCacheService().getPushUserIdAndRegistrationId();
+        // Called only from openPrefilledEmail; without a cache service the push fields stay
+        // empty.
+        Pair<String, String> pushTokenAndUserId = getCacheService() != null
+                ? getCacheService().getPushUserIdAndRegistrationId() : null;
 
         String pushToken = pushTokenAndUserId != null ? pushTokenAndUserId.first : "";
         String userId = pushTokenAndUserId != null ? pushTokenAndUserId.second : "";

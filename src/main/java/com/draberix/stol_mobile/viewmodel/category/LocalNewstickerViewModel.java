@@ -97,12 +97,15 @@ public class LocalNewstickerViewModel extends BaseViewModel {
 
     /**
      * listLiveData is null before lateInit, and its value is null until the first page arrives;
-     * either case throws here.
+     * in either case there is nothing to invalidate yet.
      */
     public void refreshCategory() {
 
         if(isNetworkConnected()) {
-            listLiveData.getValue().getDataSource().invalidate();
+            PagedList<Object> list = listLiveData != null ? listLiveData.getValue() : null;
+            if(list != null) {
+                list.getDataSource().invalidate();
+            }
         } else {
             onNetworkError();
         }

@@ -79,12 +79,15 @@ public class LocalViewModel extends BaseViewModel {
     }
 
     /**
-     * Throws if the first paged list has not been delivered yet.
+     * Does nothing if the first paged list has not been delivered yet.
      */
     public void refreshCategory() {
 
         if(isNetworkConnected()) {
-            listLiveData.getValue().getDataSource().invalidate();
+            PagedList<Object> pagedList = listLiveData.getValue();
+            if(pagedList != null) {
+                pagedList.getDataSource().invalidate();
+            }
         } else {
             onNetworkError();
         }

@@ -70,7 +70,7 @@ public class AdBreakJsonHelper implements ListJsonSerializer<AdBreak>, JsonListP
                 if (adBreak.getTag() != null) {
                     // A single tag is written as a bare string and several as an array; parseTag
                     // reads both shapes back.
-                    if (adBreak.getTag().size() > 1) {
+                    if (adBreak.getTag().size() != 1) {
                         JSONArray tagArray = new JSONArray();
 
                         for (String tag : adBreak.getTag()) {
@@ -79,9 +79,8 @@ public class AdBreakJsonHelper implements ListJsonSerializer<AdBreak>, JsonListP
 
                         object.putOpt("tag", tagArray);
                     } else {
-                        // An empty tag list reaches this branch and get(0) throws
-                        // IndexOutOfBoundsException, which the JSONException catch does not
-                        // handle.
+                        // Only a list with exactly one tag reaches this branch; an empty list is
+                        // written as an empty array.
                         object.putOpt("tag", adBreak.getTag().get(0));
                     }
                 }

@@ -101,8 +101,8 @@ public class AdvertisingJsonHelper implements JsonSerializer<AdvertisingConfig>,
                     break;
                 }
             case IMA:
-                // For IMA, only the tag key is read here; a string schedule takes this branch but
-                // is not used as the tag.
+                // For IMA, the tag key is read here; a string schedule is used as the tag when
+                // no tag key is given.
                 if (hasTag) {
                     ImaTagAdvertisingConfig.ImaTagAdvertisingConfigBuilder tagBuilder = new ImaTagAdvertisingConfig.ImaTagAdvertisingConfigBuilder();
                     builder = tagBuilder;
@@ -110,7 +110,7 @@ public class AdvertisingJsonHelper implements JsonSerializer<AdvertisingConfig>,
                         tagBuilder.setImaSdkSettings(this.imaSdkSettingsJsonHelper.parseJson(json.getJSONObject("imaSdkSettings")));
                     }
 
-                    tagBuilder.tag = json.optString("tag", null);
+                    tagBuilder.tag = json.has("tag") ? json.optString("tag", null) : json.getString("schedule");
                 } else {
                     ImaScheduleAdvertisingConfig.ImaScheduleAdvertisingConfigBuilder scheduleBuilder = new ImaScheduleAdvertisingConfig.ImaScheduleAdvertisingConfigBuilder();
                     builder = scheduleBuilder;

@@ -59,13 +59,13 @@ public final class CueMarkerJson implements ListJsonSerializer<CueMarker>, JsonL
     // optString yields an empty string when begin is absent, while text and cue type fall back to
     // null.
     String begin = json.optString(BEGIN_KEY);
-    // end is read but not passed on; the created marker always has a null end.
+    // end falls back to null when the key is absent.
     String end  = json.has(END_KEY)? json.optString(END_KEY) : null;
 
     String text = json.optString(TEXT_KEY, null);
     String cueType = json.optString(CUE_TYPE_KEY, null);
 
-    return new CueMarker(begin, null, text, cueType);
+    return new CueMarker(begin, end, text, cueType);
   }
 
   @Override

@@ -77,10 +77,10 @@ public class ImaDaiSettingsJsonHelper implements JsonSerializer<ImaDaiSettings>,
     if (json.has(KEY_AD_TAG_PARAMETERS)) {
       JSONObject adTagParamsJson = json.getJSONObject(KEY_AD_TAG_PARAMETERS);
       adTagParameters = new HashMap<String, String>();
-      // names() returns null for an empty object, so an empty "adTagParameters" would fail on
-      // keys.length().
+      // names() returns null for an empty object, so an empty "adTagParameters" yields an empty
+      // map.
       JSONArray keys = adTagParamsJson.names();
-      for (int i = 0; i < keys.length(); i++) {
+      for (int i = 0; keys != null && i < keys.length(); i++) {
         String key = keys.getString(i);
         // Every parameter value must be a string or getString throws.
         String value = adTagParamsJson.getString(key);

@@ -73,14 +73,14 @@ public class LogoConfigJsonHelper implements JsonSerializer<LogoConfig>, JsonPar
         if (json == null) {
             return null;
         }
-        // imageFile and webLink are required; getString throws when either is missing.
+        // imageFile is required; getString throws when it is missing.
         String imageFile = json.getString(KEY_IMAGE_FILE);
         // fades defaults to false when absent, but a present non-boolean value throws.
         Boolean fades = (json.has(KEY_FADES)) ? json.getBoolean(KEY_FADES) : false;
         // margin stays null when absent, so the builder can tell "unset" from zero.
         Integer margin = (json.has(KEY_MARGIN)) ? json.getInt(KEY_MARGIN) : null;
         String position = (json.has(KEY_POSITION)) ? json.getString(KEY_POSITION) : null;
-        String webLink = json.getString(KEY_WEB_LINK);
+        String webLink = (json.has(KEY_WEB_LINK)) ? json.getString(KEY_WEB_LINK) : null;
 
         return new LogoConfig.Builder()
                 .imageFile(imageFile)

@@ -179,7 +179,8 @@ public class MetadataJsonHelper implements JsonSerializer<Metadata>, JsonParser2
                 String type = jsonFrame.getString(KEY_TYPE);
                 switch (type) {
                 case TYPE_TIF:
-                    String description = jsonFrame.getString(KEY_DESCRIPTION);
+                    String description = jsonFrame.isNull(KEY_DESCRIPTION)
+                            ? null : jsonFrame.getString(KEY_DESCRIPTION);
                     String value = jsonFrame.getString(KEY_VALUE);
                     String frameId = jsonFrame.getString(KEY_FRAME_ID);
                     TextInformationFrame textInformationFrame =

@@ -266,9 +266,8 @@ public class PlaylistItemJsonHelper implements ListJsonSerializer<PlaylistItem>,
                 }
             }
 
-            // For a string schedule this also picks up the string form of an array, since only the
-            // object case is excluded.
-            if (j_adSchedule == null) {
+            // A string schedule is read only when the schedule is neither an array nor an object.
+            if (j_adSchedule == null && j_adScheduleArray == null) {
                 adScheduleUrl = json.optString(AD_SCHEDULE, null);
                 if (adScheduleUrl == null) {
                     // Falls back to "" rather than null when neither key holds a usable string.

@@ -133,13 +133,13 @@ public final class PlaybackControllerImpl implements PlaybackController {
     @Override
     public final void fastForward() {
         // Example for VOD: position 95 of 100 gives 110, which seek caps at 100. For live, a
-        // target above 0 is set to the duration, the oldest point, rather than to 0.
+        // target above 0 is set to 0, the live edge.
         double currentDuration = playerStateHandler.getDuration();
         double forwardSeekPosition = playerStateHandler.getPosition() + FORWARD_SECONDS;
 
         if (currentDuration < 0) {
             if (forwardSeekPosition > 0) {
-                forwardSeekPosition = currentDuration;
+                forwardSeekPosition = 0;
             }
             seek(forwardSeekPosition);
         } else {

@@ -353,10 +353,13 @@ public class ImaWebBridge {
   }
 
   /**
-   * Unlike requestTagAds, this does not check adsManager for null, so calling it before init
-   * throws. The event tracker is captured only on this path, and the error listener relies on it.
+   * Like requestTagAds, this drops the request while adsManager is null, so calling it before init
+   * does nothing. The event tracker is captured only on this path, and the error listener relies on it.
    */
   private void requestAdBreaks(String adBreaks, boolean playOnInitialized) {
+    if (adsManager == null) {
+      return;
+    }
     try {
       List<AdBreak> adBreakList = adBreakJsonHelper.listFromJson(adBreaks);
       adsManager.requestAds(adBreakList, false, playOnInitialized);

@@ -19,6 +19,12 @@ public final class WebVttParser {
                 + (Double.parseDouble(timestampParts[minutesIndex]) * 60.0
                 + Double.parseDouble(timestampParts[minutesIndex + 1]));
     }
+    private static String resolveUrl(String url, String path) {
+        if (path.matches("(?s)[a-zA-Z][a-zA-Z0-9+.-]*://.*")) {
+            return path;
+        }
+        return url.substring(0, url.lastIndexOf('/')) + "/" + path;
+    }
     private static List<ThumbnailCue> parseCues(String webVTTData, String url) {
         ArrayList<ThumbnailCue> pairs = new ArrayList<>();
         appendCues(webVTTData, url, pairs);
@@ -51,7 +57,7 @@ public final class WebVttParser {
             ThumbnailCue cue;
             int rectIndex = imageUrl.indexOf("#xywh=");
             if (rectIndex == -1) {
-                String absoluteUrl = url.substring(0, url.lastIndexOf('/')) + "/" + imageUrl;
+                String absoluteUrl = resolveUrl(url, imageUrl);
                 cue = new ThumbnailCue(from, to, null, absoluteUrl);
                 pairings.add(cue);
             } else {
@@ -70,7 +76,7 @@ public final class WebVttParser {
                 lastLineBreak = temp.lastIndexOf('\n');
                 temp = temp.substring(lastLineBreak + 1, rectIndex);
                 temp = temp.trim();
-                String absoluteUrl = url.substring(0, url.lastIndexOf('/')) + "/" + temp;
+                String absoluteUrl = resolveUrl(url, temp);
                 cue = new ThumbnailCue(from, to, imageRect, absoluteUrl);
                 pairings.add(cue);
             }

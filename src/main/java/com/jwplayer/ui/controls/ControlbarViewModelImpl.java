@@ -1015,7 +1015,7 @@ public class ControlbarViewModelImpl extends ControlbarViewModelBase
     thumbnailPreviewMode.setValue(101);
 
     List<Caption> tracks = event.getPlaylistItem().getTracks();
-    // This loop tolerates a null track list, but the later loop over the same tracks does not.
+    // This loop tolerates a null track list, as does the later loop over the same tracks.
     if (tracks != null) {
       for (Caption caption : tracks) {
         if (caption.getKind().equals(CaptionType.THUMBNAILS)) {
@@ -1035,9 +1035,11 @@ public class ControlbarViewModelImpl extends ControlbarViewModelBase
     // between items.
     playbackRate.setValue(event.getPlayer().getPlaybackRate());
 
-    for (Caption track : event.getPlaylistItem().getTracks()) {
-      if (track.getKind() == CaptionType.THUMBNAILS) {
-        thumbnailPreviewMode.setValue(103);
+    if (tracks != null) {
+      for (Caption track : tracks) {
+        if (track.getKind() == CaptionType.THUMBNAILS) {
+          thumbnailPreviewMode.setValue(103);
+        }
       }
     }
 

@@ -234,7 +234,7 @@ public class PlaylistViewScrollAdapter extends RecyclerView.Adapter<RecyclerView
         // no "more videos" button.
         if (mIsRelatedMode && position == getNextUpPosition() && !canDisplayMoreVideosButton && !mIsFullscreen && mHasAutoplay) {
             return VIEW_TYPE_NEXT_UP;
-        } else if (position == mPlaylist.size() && canDisplayMoreVideosButton && !mIsRelatedMode) {
+        } else if (canDisplayMoreVideosButton && position == getItemCount() - 1) {
             return VIEW_TYPE_MORE_VIDEOS;
         }else {
             return VIEW_TYPE_POSTER;

@@ -407,7 +407,7 @@ public final class MediaSourceHelper {
 
     // DefaultDataSourceFactory routes http and https requests to the factory above and handles
     // local schemes such as file and content itself.
-    return new DefaultDataSourceFactory(context, bandwidthMeter, httpDataSourceFactory);
+    return new DefaultDataSourceFactory(context, httpDataSourceFactory);
   }
 
   /**

@@ -109,9 +109,9 @@ public final class SideloadedCaptions {
         if (format.id != null && format.id.contains(":")) {
             // Only the segment between the first and second ':' is used; for "1:English CC" with
             // label "English" the label becomes "English CC".
-            String id = format.id.split(":")[1];
-            if (id.contains(label)) {
-                label = id;
+            String[] parts = format.id.split(":");
+            if (parts.length > 1 && parts[1].contains(label)) {
+                label = parts[1];
             }
         }
 

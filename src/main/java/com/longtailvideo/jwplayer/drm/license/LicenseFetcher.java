@@ -48,6 +48,7 @@ public final class LicenseFetcher {
                         // A null format means no track carries DRM init data, which is reported as
                         // an error here, unlike the caller that treats it as clear content.
                         Format format = formatFilter.findDrmFormat(helper);
+                        helper.release();
                         if(format == null) {
                             Log.e(TAG, "No DRM init data found");
                             String message = "No DRM init data found";
@@ -73,6 +74,7 @@ public final class LicenseFetcher {
                         // Live content is logged separately but passed to the listener as the same
                         // exception.
                         Log.e(TAG, e instanceof DownloadHelper.LiveContentUnsupportedException ? "Downloading live content unsupported" : "Failed to start download", e);
+                        helper.release();
                         listener.onError(e);
                     }
                 });

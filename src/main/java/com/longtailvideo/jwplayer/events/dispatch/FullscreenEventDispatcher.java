@@ -22,7 +22,7 @@ public final class FullscreenEventDispatcher extends BaseEventDispatcher {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	final void dispatch(final Enum pubEventType, final Set listeners, final Event event) {
+	final void dispatchToListeners(final Enum pubEventType, final Set listeners, final Event event) {
 		// Only FULLSCREEN is handled; any other ResizeEventType constant reaches no listener. The
 		// cast requires the base class to pass a ResizeEventType here.
 		switch ((ResizeEventType)pubEventType) {

@@ -27,7 +27,7 @@ public final class LevelsEventDispatcher extends BaseEventDispatcher
     }
 
     @Override
-    final void notifyListeners(Enum eventType, Set listeners, Event event) {
+    final void dispatchToListeners(Enum eventType, Set listeners, Event event) {
         // LEVELS, LEVELS_CHANGED and VISUAL_QUALITY are handled. Other constants fall through with
         // no delivery and no error.
         switch ((LevelsEventType) eventType) {
@@ -44,7 +44,7 @@ public final class LevelsEventDispatcher extends BaseEventDispatcher
     }
 
     /**
-     * This keeps the same cases as notifyListeners, so a new LevelsEventType must be added to
+     * This keeps the same cases as dispatchToListeners, so a new LevelsEventType must be added to
      * both.
      */
     private static void dispatchByType(LevelsEventType eventType, Set<EventListener> listeners, Event event) {

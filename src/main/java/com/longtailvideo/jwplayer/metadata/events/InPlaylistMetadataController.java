@@ -144,6 +144,7 @@ public final class InPlaylistMetadataController implements PlayerMessage.Target,
             message.cancel();
         }
         this.pendingMessages.clear();
+        this.sentEvents.clear();
     }
 
     private void setExoMediaPlayer(ModuleLoader exoMediaPlayer) {

@@ -110,6 +110,10 @@ public final class MetadataCueManager implements EventListeners.PlayerConfigList
             dispatchCue(metadataCue);
         } else {
             this.timedCues.add(metadataCue);
+            // A cue already inside the buffered range will not be covered by later growing updates.
+            if (metadataCue.getStart() < this.lastBufferEnd) {
+                dispatchCue(metadataCue);
+            }
         }
     }
 

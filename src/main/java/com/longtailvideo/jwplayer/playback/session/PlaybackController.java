@@ -1041,10 +1041,13 @@ public class PlaybackController extends ContentProgress
 
         if (mediaPlayer == null) return;
 
+        boolean wasMuted = muted;
         muted = muting;
         // The volume before muting is saved, so unmuting restores it instead of full volume.
         if (muted) {
-            volumeLevel = mediaPlayer.getVolume();
+            if (!wasMuted) {
+                volumeLevel = mediaPlayer.getVolume();
+            }
             mediaPlayer.setVolume(0);
         } else {
             mediaPlayer.setVolume(volumeLevel);

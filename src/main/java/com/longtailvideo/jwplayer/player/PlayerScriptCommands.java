@@ -62,10 +62,10 @@ public final class PlayerScriptCommands implements PlayerBridge {
 
     @Override
     public final void play() {
-        // The event name goes into the script unquoted, so "qualityLevels" is evaluated as a
-        // JavaScript expression, not as a string literal.
-        sendEventWithTwoArgs("qualityLevels", "[]", "0");
-        sendEventWithTwoArgs("audioTracks", "[]", "0");
+        // The event name is pasted into the script as written, so it is passed already quoted
+        // to reach JavaScript as a string literal.
+        sendEventWithTwoArgs("'qualityLevels'", "[]", "0");
+        sendEventWithTwoArgs("'audioTracks'", "[]", "0");
     }
 
     private static String buildRelatedEventScript() {

@@ -20,7 +20,7 @@ public final class PlaylistItemCallbackController {
    * Converts items between JSON strings exchanged with the web view and PlaylistItem objects.
    */
   final PlaylistItemJsonHelper playlistItemJsonHelper;
-  public VideoPlayerEvents.PlaylistItemCallbackListener callbackListener;
+  public volatile VideoPlayerEvents.PlaylistItemCallbackListener callbackListener;
   private final Handler handler;
   public final PlayerViewController playerInstance;
   private final String tag = "SDKPlaylistItemCallbackController";
@@ -87,9 +87,15 @@ public final class PlaylistItemCallbackController {
         // an item that cannot be parsed is passed on as null
       }
       PlaylistItem finalPlaylistItem = playlistItem;
-      // callbackListener is read again when the post runs, so a clear in between makes this throw.
+      // callbackListener is read again when the post runs; if it was cleared in between, the item
+      // continues unchanged so the player is not left waiting.
       handler.post(() -> {
-        callbackListener.onBeforeNextPlaylistItem(decision, finalPlaylistItem, index);
+        VideoPlayerEvents.PlaylistItemCallbackListener listener = callbackListener;
+        if (listener != null) {
+          listener.onBeforeNextPlaylistItem(decision, finalPlaylistItem, index);
+        } else {
+          continueWithCurrentItem();
+        }
       });
     } else {
       this.continueWithCurrentItem();

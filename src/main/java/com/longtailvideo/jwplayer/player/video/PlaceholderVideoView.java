@@ -13,6 +13,8 @@ import com.longtailvideo.jwplayer.player.PlayerStateTracker;
  */
 public final class PlaceholderVideoView extends PlayerVideoView {
 
+    private PlaceholderSurface placeholderSurface;
+
     public PlaceholderVideoView(Context context, JWPlayerView playerView, Handler mainHandler, PlayerStateTracker playerStateHandler) {
         super(context, playerView, mainHandler, playerStateHandler);
     }
@@ -58,9 +60,14 @@ public final class PlaceholderVideoView extends PlayerVideoView {
             savedPosition = mediaPlayer.getSelectedTrack(0);
             // A placeholder surface keeps the player holding a surface while the real view is torn
             // down.
-            mediaPlayer.setSurface(PlaceholderSurface.newInstance(
+            PlaceholderSurface previousPlaceholder = placeholderSurface;
+            placeholderSurface = PlaceholderSurface.newInstance(
                     this.context, false /* secure */
-            ));
+            );
+            mediaPlayer.setSurface(placeholderSurface);
+            if (previousPlaceholder != null) {
+                previousPlaceholder.release();
+            }
             clearSurface();
         }
     }

@@ -169,7 +169,7 @@ public final class RelatedController
       // the playlist
       if (playlistItemEvent.getIndex() == playlistLength - 1) {
         if (requestInFlight) {
-          showRelated();
+          pendingRelatedFetch = true;
         } else {
           pendingRelatedFetch = true;
         }
@@ -412,7 +412,9 @@ public final class RelatedController
   public final void onRelatedPlaylist(List<PlaylistItem> newPlaylist) {
     // When the end of the playlist is waiting on this response, the result is applied and sent to
     // the plugin. Otherwise it is only stored, and just feed listeners hear about it.
+    this.requestInFlight = false;
     if (this.pendingRelatedFetch) {
+      this.pendingRelatedFetch = false;
       applyRelatedPlaylist(newPlaylist);
     } else {
       if (this.relatedItems != null) {

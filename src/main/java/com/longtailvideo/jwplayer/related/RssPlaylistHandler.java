@@ -59,8 +59,8 @@ final class RssPlaylistHandler extends DefaultHandler {
       if (localName.equalsIgnoreCase(sourceTag)) {
         itemBuilder.file(attributes.getValue("file"));
       } else if (localName.equalsIgnoreCase(trackTag)) {
-        // At start-tag time currentText was just cleared, so the caption file is always empty.
-        Caption caption = new Caption.Builder().file(currentText).build();
+        // The caption file is the track's file attribute, as for the source tag.
+        Caption caption = new Caption.Builder().file(attributes.getValue("file")).build();
         if (captions != null) {
           captions.add(caption);
         }

@@ -43,7 +43,7 @@ public final class AssetUriUtils {
 
         if (FILE_SCHEME.equals(normalized.getScheme()) && normalized.getPath().startsWith(ANDROID_ASSET_PATH)) {
             String assetPath = normalized.getPath().substring(ANDROID_ASSET_PATH.length());
-            normalized = new URI(ASSET_SCHEME, assetPath, normalized.getQuery(), normalized.getFragment());
+            normalized = new URI(ASSET_SCHEME, null, assetPath, normalized.getQuery(), normalized.getFragment());
         }
 
         return normalized;
@@ -102,7 +102,7 @@ public final class AssetUriUtils {
 
         if (FILE_SCHEME.equals(uri.getScheme()) && uri.getPath().startsWith(ANDROID_ASSET_PATH)) {
             String assetPath = uri.getPath().substring(ANDROID_ASSET_PATH.length());
-            uri = new URI(ASSET_SCHEME, assetPath, uri.getQuery(), uri.getFragment());
+            uri = new URI(ASSET_SCHEME, null, assetPath, uri.getQuery(), uri.getFragment());
         }
 
         String scheme = uri.getScheme();

@@ -29,19 +29,25 @@ public final class MainThreadRunner<T> {
             result.add(action.execute());
             countDownLatch.countDown();
         });
-        try {
-            // Blocks the calling thread until the handler runs the action; calling this on the
-            // handler's own thread would deadlock.
-            countDownLatch.await();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+        boolean interrupted = false;
+        while (true) {
+            try {
+                // Blocks the calling thread until the handler runs the action; calling this on the
+                // handler's own thread would deadlock.
+                countDownLatch.await();
+                break;
+            } catch (InterruptedException e) {
+                interrupted = true;
+            }
+        }
+        if (interrupted) {
+            Thread.currentThread().interrupt();
         }
         // Both fields are cleared, so an instance can be executed only once; a second call throws
         // NullPointerException.
         this.action = null;
         this.handler = null;
-        // If await was interrupted before the action ran, the list is empty and this throws
-        // IndexOutOfBoundsException.
+        // The latch has been released, so the action has run and the list holds its result.
         return result.get(0);
     }
 

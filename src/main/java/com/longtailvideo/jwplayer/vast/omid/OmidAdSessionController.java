@@ -116,6 +116,7 @@ public final class OmidAdSessionController implements EventListeners.PlayerConfi
         this.advertisingEventDispatcher.addListener(AdvertisingEventType.AD_IMPRESSION, this);
         this.advertisingEventDispatcher.addListener(AdvertisingEventType.AD_TIME, this);
         this.advertisingEventDispatcher.addListener(AdvertisingEventType.AD_COMPLETE, this);
+        this.advertisingEventDispatcher.addListener(AdvertisingEventType.AD_SKIPPED, this);
         this.volumeEventDispatcher = volumeEventDispatcher;
         volumeEventDispatcher.addListener(VolumeEventType.VOLUME, this);
         this.volumeEventDispatcher.addListener(VolumeEventType.MUTE, this);
@@ -270,6 +271,9 @@ public final class OmidAdSessionController implements EventListeners.PlayerConfi
                 // The queue is copied before replaying because a replayed handler can call
                 // cacheEvent again; iterating the live list while it grows would fail, and the
                 // clear below drops anything the replay re-queued.
+                // sessionStarted goes true before the replay, so replayed handlers send their
+                // events through the session instead of queueing them again.
+                this.sessionStarted = true;
                 Iterator eventIterator = (new ArrayList(cachedEvents)).iterator();
 
                 while(eventIterator.hasNext()) {
@@ -278,10 +282,6 @@ public final class OmidAdSessionController implements EventListeners.PlayerConfi
                 }
 
                 eventQueue.clear();
-                // sessionStarted goes true only after the replay, so replayed handlers still see
-                // false while they run and do not send their events a second time through the
-                // session.
-                this.sessionStarted = true;
             } else {
                 // When OMID is off or the script is missing, each vendor's not-executed trackers
                 // are pinged with the current error code instead.
@@ -703,6 +703,7 @@ public final class OmidAdSessionController implements EventListeners.PlayerConfi
         this.advertisingEventDispatcher.removeListener(AdvertisingEventType.AD_IMPRESSION, this);
         this.advertisingEventDispatcher.removeListener(AdvertisingEventType.AD_TIME, this);
         this.advertisingEventDispatcher.removeListener(AdvertisingEventType.AD_COMPLETE, this);
+        this.advertisingEventDispatcher.removeListener(AdvertisingEventType.AD_SKIPPED, this);
         this.advertisingEventDispatcher = null;
         this.volumeEventDispatcher.removeListener(VolumeEventType.VOLUME, this);
         this.volumeEventDispatcher.removeListener(VolumeEventType.MUTE, this);

@@ -42,6 +42,7 @@ public final class ExternalLinkIntentHandler implements ExternalLinkHandler {
             // a parsed intent: URI cannot name a specific activity directly.
             browserIntent.setComponent(null);
             browserIntent.setSelector(null);
+            browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Only URISyntaxException is caught; a failure to resolve or start an activity
             // propagates to the caller.
             context.startActivity(browserIntent);

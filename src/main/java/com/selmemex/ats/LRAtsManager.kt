@@ -1,7 +1,7 @@
 package com.selmemex.ats
 
 import android.annotation.SuppressLint
-import android.app.ActivityThread
+import android.app.Application
 import com.selmemex.ats.callbacks.LRCompletionHandlerCallback
 import com.selmemex.ats.callbacks.LREnvelopeCallback
 import com.selmemex.ats.model.LRAtsConfiguration
@@ -16,7 +16,8 @@ object LRAtsManager {
     @SuppressLint("PrivateApi")
     fun initialize(lrConfiguration: LRAtsConfiguration, callback: LRCompletionHandlerCallback) {
         if (LRAtsManagerHelper.context == null) {
-            LRAtsManagerHelper.context = ActivityThread.currentApplication()?.applicationContext
+            LRAtsManagerHelper.context = (Class.forName("android.app.ActivityThread")
+                .getMethod("currentApplication").invoke(null) as? Application)?.applicationContext
         }
         LRAtsManagerHelper.initialize(lrConfiguration, callback)
     }

@@ -806,11 +806,16 @@ object LRAtsManagerHelper {
     }
 
     private fun resetAndInitialize() {
-        // resetSdk stores its job before initialize runs, and initialize joins that job, so the
-        // reset finishes before the new load begins.
+        // The configuration is captured before the reset, and initialize is called only after the
+        // reset job has finished, so it sees the status left by the reset.
+        val currentConfiguration = lrConfiguration
         resetSdk()
-        lrConfiguration?.let { lrConfiguration ->
-            initialize(lrConfiguration) { _, _ -> }
+        val resetJob = resetSdkJob
+        currentConfiguration?.let { configuration ->
+            CoroutineScope(Dispatchers.Main).launch {
+                resetJob?.join()
+                initialize(configuration) { _, _ -> }
+            }
         }
         logD("User consent has been changed. SDK is automatically reinitialized.")
     }

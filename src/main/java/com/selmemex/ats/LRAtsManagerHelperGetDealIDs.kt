@@ -39,6 +39,7 @@ suspend fun CoroutineScope.getDealIDs(id: LRDealIdentifier, callback: LRDealIDCa
                     LRError("Error occurred while getting the dealID list: ${e.message}"),
                     identifier
                 )
+                return
             }
         }
         // A null network handler counts as offline, so the status is computed with the offline

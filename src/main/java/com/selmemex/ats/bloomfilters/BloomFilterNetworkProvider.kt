@@ -75,8 +75,8 @@ class BloomFilterNetworkProvider(
         request.setRequiresDeviceIdle(syncConfiguration?.isBackgroundSyncEnabled == true)
 
         request.setRequiresCharging(false)
-        // With no download manager the id is -1, the query finds no row, and the loop never ends
-        // because nothing sets finished.
+        // With no download manager the id is -1, the query finds no row, and the download ends as
+        // failed.
         val downloadId = downloadManager?.enqueue(request) ?: -1L
 
         var finished = false
@@ -93,13 +93,19 @@ class BloomFilterNetworkProvider(
                             logD(this, "Download paused")
                             delay(500)
                             // A second paused or pending state stops waiting for the download
-                            if (waitedBefore) finished = true
+                            if (waitedBefore) {
+                                callback.onDownloadFinished(false, null)
+                                finished = true
+                            }
                             waitedBefore = true
                         }
                         DownloadManager.STATUS_PENDING -> {
                             logD(this, "Download pending")
                             delay(500)
-                            if (waitedBefore) finished = true
+                            if (waitedBefore) {
+                                callback.onDownloadFinished(false, null)
+                                finished = true
+                            }
                             waitedBefore = true
                         }
                         DownloadManager.STATUS_RUNNING -> {
@@ -138,6 +144,9 @@ class BloomFilterNetworkProvider(
                         }
 
                     }
+                } else {
+                    callback.onDownloadFinished(false, null)
+                    finished = true
                 }
             } catch (e: Exception) {
                 logW(this, "Bloom filter download failed. " + e.message)

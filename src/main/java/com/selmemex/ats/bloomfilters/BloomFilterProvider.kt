@@ -230,11 +230,14 @@ open class BloomFilterProvider(
         cachedIdentifiers: List<Identifier>?
     ) {
         // The download callback is not a suspend function, so the cache update is started on a new
-        // IO coroutine. Nothing waits for it, and a failed download changes nothing.
+        // IO coroutine. Nothing waits for it, and a failed download removes the deal's metadata so
+        // the next sync treats it as new.
         CoroutineScope(Dispatchers.IO).launch {
             if (success) {
                 if (dealId != null && filePath != null) bloomFilterCache?.databaseManager?.updateBloomFilter(dealId, filePath)
                 updateCachedDeals(cachedIdentifiers, dealId, filePath)
+            } else {
+                bloomFilterCache?.deleteBloomFilterForDeal(dealId)
             }
         }
     }

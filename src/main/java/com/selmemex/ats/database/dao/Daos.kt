@@ -47,7 +47,7 @@ interface BloomFilterDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insert(bloomFilter: BloomFilterData): Long
 
-    @Query("UPDATE bloom_filter SET filePath = ? WHERE dealId = ?")
+    @Query("UPDATE bloom_filter SET filePath = :filePath WHERE dealId = :id")
     suspend fun update(id: String, filePath: String)
 
     @Query("SELECT * FROM bloom_filter")
@@ -81,6 +81,6 @@ interface IdentifierDealDao {
     @Query("SELECT userId FROM identifier WHERE userId = ?")
     suspend fun findDealsForUser(userID: Long): IdentifierWithDeals?
 
-    @Query("SELECT * FROM identifier_deal")
+    @Query("SELECT DISTINCT userId FROM identifier_deal")
     suspend fun findUniqueIdentifiers(): List<IdentifierWithDeals>
 }

@@ -248,7 +248,7 @@ public final class IdentifierDealDao_Impl implements IdentifierDealDao {
   @Override
   public Object findUniqueIdentifiers(
       Continuation<? super List<IdentifierWithDeals>> continuation) {
-    final String _sql = "SELECT * FROM identifier_deal";
+    final String _sql = "SELECT DISTINCT userId FROM identifier_deal";
     final RoomSQLiteQuery _internalQuery = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // Unlike findDealsForUser, this read is not wrapped in a transaction, so the identifier_deal
@@ -273,8 +273,7 @@ public final class IdentifierDealDao_Impl implements IdentifierDealDao {
           _cursor.moveToPosition(-1);
           __fetchRelationshipBloomFilterData(_collectionBloomFilters);
           // The result list is sized to the row count; one IdentifierWithDeals is built per
-          // identifier_deal row, so a userId with several deals appears several times, each entry
-          // sharing the same deals list.
+          // distinct userId in identifier_deal, holding all of that user's deals.
           final List<IdentifierWithDeals> _result = new ArrayList<IdentifierWithDeals>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final IdentifierWithDeals _item;

@@ -29,8 +29,8 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
     private CategoryViewModel.CategoryViewModelParams params;
 
     /**
-     * Filled in getItem in the order the pager asks for pages. A LinkedList add at an index larger
-     * than the current size throws, so asking for page 2 before pages 0 and 1 fails.
+     * Filled in instantiateItem at each page's position, also for pages that the fragment manager
+     * restores without calling getItem.
      */
     public List<Fragment> allFragments = new LinkedList<Fragment>();
 
@@ -45,6 +45,10 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Object d = super.instantiateItem(container, position);
+        while (allFragments.size() <= position) {
+            allFragments.add(null);
+        }
+        allFragments.set(position, (Fragment) d);
         return d;
     }
 
@@ -72,17 +76,14 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
             case 0:
                 CategoryAllFragment categoryAllFragment = new CategoryAllFragment();
                 categoryAllFragment.setParams(params);
-                allFragments.add(position, categoryAllFragment);
                 return categoryAllFragment;
             case 1:
                 CategoryLocalFragment categoryLocalFragment = new CategoryLocalFragment();
                 categoryLocalFragment.setParams(params);
-                allFragments.add(position, categoryLocalFragment);
                 return categoryLocalFragment;
             case 2:
                 CategoryWorldwideFragment categoryWorldwideFragment = new CategoryWorldwideFragment();
                 categoryWorldwideFragment.setParams(params);
-                allFragments.add(position, categoryWorldwideFragment);
                 return categoryWorldwideFragment;
             default:
                 return null;

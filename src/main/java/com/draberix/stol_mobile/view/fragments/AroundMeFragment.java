@@ -119,11 +119,11 @@ public class AroundMeFragment extends AbstractBaseFragment<FragmentAroundmeBindi
         }));
 
         // Setup LiveData observers
-        viewModel.getListLiveData().observe(this, pagedList -> adapter.submitList(pagedList));
-        viewModel.getPlaceTitle().observe(this, s -> viewModel.title.set(s));
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), pagedList -> adapter.submitList(pagedList));
+        viewModel.getPlaceTitle().observe(getViewLifecycleOwner(), s -> viewModel.title.set(s));
         // Status strings are compared case-insensitively; a null status throws, and unknown values
         // leave the indicators unchanged.
-        viewModel.getProgressLoadStatus().observe(this, s -> {
+        viewModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), s -> {
             // A full load shows the swipe spinner and hides the bottom "more" spinner.
             if (Objects.requireNonNull(s).equalsIgnoreCase("Loading")) {
                 binding.pbMore.setVisibility(View.GONE);

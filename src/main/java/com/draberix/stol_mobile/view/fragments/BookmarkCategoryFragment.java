@@ -203,7 +203,7 @@ public class BookmarkCategoryFragment extends AbstractBaseFragment<FragmentBookm
         }));
 
         // Tracking waits for meta with a URL and uses only its path as the tracking title.
-        viewModel.getMeta().observe(this, meta -> {
+        viewModel.getMeta().observe(getViewLifecycleOwner(), meta -> {
             if (meta == null || meta.getUrl() == null) {
                 Log.v("breakdevAnalytics", "meta / meta.getURL is null");
                 return;
@@ -213,11 +213,11 @@ public class BookmarkCategoryFragment extends AbstractBaseFragment<FragmentBookm
         });
 
         // Setup LiveData observers
-        viewModel.getListLiveData().observe(this, pagedList -> adapter.submitList(pagedList));
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), pagedList -> adapter.submitList(pagedList));
         // Title updates go through the item-count check so an empty list keeps the "no bookmarks"
         // text.
-        viewModel.getPlaceTitle().observe(this, s -> updateTitleFromBookmarks(s, getString(R.string.no_bookmarks_set)));
-        viewModel.getProgressLoadStatus().observe(this, s -> {
+        viewModel.getPlaceTitle().observe(getViewLifecycleOwner(), s -> updateTitleFromBookmarks(s, getString(R.string.no_bookmarks_set)));
+        viewModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), s -> {
             if (Objects.requireNonNull(s).equalsIgnoreCase("Loading")) {
                 binding.pbMore.setVisibility(View.GONE);
                 binding.pbMore.setRefreshing(false);

@@ -126,9 +126,9 @@ public class SearchFragment extends AbstractBaseFragment<FragmentSearchBinding, 
             adapter.cleanSpans();
         }));
 
-        viewModel.getListLiveData().observe(this, adapter::submitList);
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), adapter::submitList);
 
-        viewModel.getProgressLoadStatus().observe(this, displayProgress -> {
+        viewModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), displayProgress -> {
             // Throws if the status is null. Status strings are matched case-insensitively. An
             // unmatched status leaves both spinners as they are.
             if (Objects.requireNonNull(displayProgress).equalsIgnoreCase("Loading")) {

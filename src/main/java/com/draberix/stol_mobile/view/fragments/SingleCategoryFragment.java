@@ -161,7 +161,7 @@ public class SingleCategoryFragment extends AbstractBaseFragment<FragmentSingleC
             adapter.cleanSpans();
         }));
 
-        viewModel.getMeta().observe(this, meta -> {
+        viewModel.getMeta().observe(getViewLifecycleOwner(), meta -> {
             if (meta != null && meta.getUrl() != null) {
                 trackingTitle = Uri.parse(meta.getUrl()).getPath();
                 adapter.setTrackingTitle(trackingTitle);
@@ -171,9 +171,9 @@ public class SingleCategoryFragment extends AbstractBaseFragment<FragmentSingleC
             }
         });
 
-        viewModel.getListLiveData().observe(this, adapter::submitList);
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), adapter::submitList);
 
-        viewModel.getPlaceTitle().observe(this, pageTitle -> {
+        viewModel.getPlaceTitle().observe(getViewLifecycleOwner(), pageTitle -> {
             // With the plus flag set, the fixed post title replaces the place title. The leading
             // space is part of the displayed text.
             if (viewModel.plus.get()) {
@@ -183,7 +183,7 @@ public class SingleCategoryFragment extends AbstractBaseFragment<FragmentSingleC
             }
         });
 
-        viewModel.getProgressLoadStatus().observe(this, displayProgress -> {
+        viewModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), displayProgress -> {
             // Throws if the status is null. Statuses that do not match leave both spinners
             // unchanged.
             if (Objects.requireNonNull(displayProgress).equalsIgnoreCase("Loading")) {

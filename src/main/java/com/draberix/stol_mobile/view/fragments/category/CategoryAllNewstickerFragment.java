@@ -121,9 +121,9 @@ public class CategoryAllNewstickerFragment extends AbstractBaseFragment<Fragment
         });
         viewModel.setActivityReference(getActivity());
 
-        viewModel.getListLiveData().observe(this, adapter::submitList);
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), adapter::submitList);
 
-        viewModel.getMeta().observe(this, meta -> {
+        viewModel.getMeta().observe(getViewLifecycleOwner(), meta -> {
             if (meta==null || meta.getUrl()==null) {
                 Log.v("breakdevAnalytics", "meta / meta.getURL is null");
             } else {
@@ -136,7 +136,7 @@ public class CategoryAllNewstickerFragment extends AbstractBaseFragment<Fragment
             }
         });
 
-        viewModel.getProgressLoadStatus().observe(this, status -> {
+        viewModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), status -> {
             if (Objects.requireNonNull(status).equalsIgnoreCase("Loading")) {
                 binding.pbMore.setVisibility(View.GONE);
                 binding.pbMore.setRefreshing(false);
@@ -162,7 +162,7 @@ public class CategoryAllNewstickerFragment extends AbstractBaseFragment<Fragment
             }
         });
 
-        viewModel.getTopBanner().observe(this, topBanner -> {
+        viewModel.getTopBanner().observe(getViewLifecycleOwner(), topBanner -> {
             Fragment parent = getParentFragment();
             if (parent==null)
                 return;
@@ -173,7 +173,7 @@ public class CategoryAllNewstickerFragment extends AbstractBaseFragment<Fragment
             else if (parent instanceof NewstickerFragment)
                 ((NewstickerFragment)parent).getViewModel().topBanner0.set(topBanner);
         });
-        viewModel.getBottomBanner().observe(this, bottomBanner -> {
+        viewModel.getBottomBanner().observe(getViewLifecycleOwner(), bottomBanner -> {
             Fragment parent = getParentFragment();
             if (parent==null)
                 return;

@@ -179,7 +179,7 @@ public class CategoryWorldwideFragment extends AbstractBaseFragment<FragmentCate
         viewModel.setActivityReference(getActivity());
 
         // track the screen once meta is available
-        viewModel.getMeta().observe(this, meta -> {
+        viewModel.getMeta().observe(getViewLifecycleOwner(), meta -> {
             if(meta != null && meta.getUrl() != null){
                 Uri url = Uri.parse(meta.getUrl());
                 trackingTitle = url.getPath();
@@ -191,9 +191,9 @@ public class CategoryWorldwideFragment extends AbstractBaseFragment<FragmentCate
         });
 
         // setup observer for list change
-        viewModel.getListLiveData().observe(this, list -> adapter.submitList(list));
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), list -> adapter.submitList(list));
 
-        viewModel.getProgressLoadStatus().observe(this, status -> {
+        viewModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), status -> {
             // A null status throws here; unknown status strings leave the spinners unchanged.
             if (Objects.requireNonNull(status).equalsIgnoreCase("Loading")) {
                 // Only one spinner is active at a time: the swipe spinner for a full load, pbMore
@@ -223,7 +223,7 @@ public class CategoryWorldwideFragment extends AbstractBaseFragment<FragmentCate
         });
 
         // inject top banner, that is in tab fragment
-        viewModel.getTopBanner().observe(this, adItemWrapper -> {
+        viewModel.getTopBanner().observe(getViewLifecycleOwner(), adItemWrapper -> {
 
             // Banners are shown by the parent tab fragment; with any other parent they are
             // dropped.
@@ -235,7 +235,7 @@ public class CategoryWorldwideFragment extends AbstractBaseFragment<FragmentCate
         });
 
         // inject bottom banner, that is in tab fragment
-        viewModel.getBottomBanner().observe(this, adItemWrapper -> {
+        viewModel.getBottomBanner().observe(getViewLifecycleOwner(), adItemWrapper -> {
 
             Fragment f = getParentFragment();
             if (f != null && f instanceof CategoryFragment) {

@@ -117,7 +117,7 @@ public class CategoryWorldwideNewstickerFragment extends AbstractBaseFragment<Fr
         viewModel.setActivityReference(getActivity());
 
         // track the screen once meta is available
-        viewModel.getMeta().observe(this, meta -> {
+        viewModel.getMeta().observe(getViewLifecycleOwner(), meta -> {
             // The title is the meta URL's path; tracked immediately only if the tab is currently
             // visible.
             if(meta != null && meta.getUrl() != null){
@@ -130,10 +130,10 @@ public class CategoryWorldwideNewstickerFragment extends AbstractBaseFragment<Fr
         });
 
         // setup observer for list change
-        viewModel.getListLiveData().observe(this, adapter::submitList);
+        viewModel.getListLiveData().observe(getViewLifecycleOwner(), adapter::submitList);
 
         // Null status throws; unrecognised values leave the loading indicators as they are.
-        viewModel.getProgressLoadStatus().observe(this, status -> {
+        viewModel.getProgressLoadStatus().observe(getViewLifecycleOwner(), status -> {
             if (Objects.requireNonNull(status).equalsIgnoreCase("Loading")) {
                 binding.pbMore.setVisibility(View.GONE);
                 binding.pbMore.setRefreshing(false);
@@ -159,7 +159,7 @@ public class CategoryWorldwideNewstickerFragment extends AbstractBaseFragment<Fr
             }
         });
 
-        viewModel.getTopBanner().observe(this, adItemWrapper -> {
+        viewModel.getTopBanner().observe(getViewLifecycleOwner(), adItemWrapper -> {
 
             // The top banner goes to whichever supported parent hosts this fragment; the bottom
             // banner below is only forwarded to CategoryFragment.
@@ -172,7 +172,7 @@ public class CategoryWorldwideNewstickerFragment extends AbstractBaseFragment<Fr
 
         });
 
-        viewModel.getBottomBanner().observe(this, adItemWrapper -> {
+        viewModel.getBottomBanner().observe(getViewLifecycleOwner(), adItemWrapper -> {
 
             Fragment f = getParentFragment();
             if (f != null && f instanceof CategoryFragment) {

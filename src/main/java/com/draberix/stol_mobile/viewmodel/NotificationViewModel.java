@@ -114,9 +114,11 @@ public class NotificationViewModel extends BaseViewModel {
 
     public void refreshNotification() {
         if (isNetworkConnected()) {
-            // Invalidating makes the factory create a fresh data source. This assumes the paged
-            // list has already been delivered; before that getValue() returns null.
-            listLiveData.getValue().getDataSource().invalidate();
+            // Invalidating makes the factory create a fresh data source; before the paged list
+            // has been delivered getValue() returns null and there is none to invalidate.
+            if (listLiveData.getValue() != null) {
+                listLiveData.getValue().getDataSource().invalidate();
+            }
         } else {
             onNetworkError();
         }

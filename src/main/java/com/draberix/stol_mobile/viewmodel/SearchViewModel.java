@@ -99,9 +99,11 @@ public class SearchViewModel extends BaseViewModel {
 
     public void refreshSearch() {
         if (isNetworkConnected()) {
-            // Forces a new data source, which picks up the factory's current url. This fails with
-            // a null value if called before the first paged list is emitted.
-            listLiveData.getValue().getDataSource().invalidate();
+            // Forces a new data source, which picks up the factory's current url; before the first
+            // paged list is emitted there is none to invalidate.
+            if (listLiveData.getValue() != null) {
+                listLiveData.getValue().getDataSource().invalidate();
+            }
         } else {
             onNetworkError();
         }

@@ -97,12 +97,14 @@ public class AllNewstickerViewModel extends BaseViewModel {
 
     /**
      * Before the first page is delivered getValue() can be null, and before lateInit listLiveData
-     * itself is null.
+     * itself is null; there is nothing to invalidate then.
      */
     public void refreshCategory() {
 
         if(isNetworkConnected()) {
-            listLiveData.getValue().getDataSource().invalidate();
+            if (listLiveData != null && listLiveData.getValue() != null) {
+                listLiveData.getValue().getDataSource().invalidate();
+            }
         } else {
             onNetworkError();
         }

@@ -82,13 +82,15 @@ public class AllViewModel extends BaseViewModel {
     }
 
     /**
-     * getValue() is null until the first paged list has been delivered, and calling it then
-     * throws.
+     * getValue() is null until the first paged list has been delivered, and there is nothing to
+     * invalidate then.
      */
     public void refreshCategory() {
 
         if(isNetworkConnected()) {
-            listLiveData.getValue().getDataSource().invalidate();
+            if (listLiveData.getValue() != null) {
+                listLiveData.getValue().getDataSource().invalidate();
+            }
         } else {
             onNetworkError();
         }

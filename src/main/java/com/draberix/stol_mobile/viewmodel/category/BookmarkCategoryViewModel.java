@@ -108,12 +108,14 @@ public class BookmarkCategoryViewModel extends BaseViewModel {
     }
 
     /**
-     * Throws if called before the first paged list arrives, because getValue() is null then.
+     * Does nothing before the first paged list arrives, because getValue() is null then.
      */
     public void refreshCategory() {
 
         if(isNetworkConnected()) {
-            listLiveData.getValue().getDataSource().invalidate();
+            if (listLiveData.getValue() != null) {
+                listLiveData.getValue().getDataSource().invalidate();
+            }
         } else {
             onNetworkError();
         }

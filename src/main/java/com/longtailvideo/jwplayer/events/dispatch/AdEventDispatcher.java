@@ -42,7 +42,7 @@ public final class AdEventDispatcher extends BaseEventDispatcher {
      */
     @SuppressWarnings("unchecked")
     @Override
-    final void dispatch(Enum eventType, Set listeners, Event event) {
+    final void dispatchToListeners(Enum eventType, Set listeners, Event event) {
         // A non-AdvertisingEventType enum here throws ClassCastException before any listener runs;
         // a type with no case below is dropped and no listener is called.
         switch((AdvertisingEventType) eventType) {

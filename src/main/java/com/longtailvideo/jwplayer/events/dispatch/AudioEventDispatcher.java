@@ -22,7 +22,7 @@ public final class AudioEventDispatcher extends BaseEventDispatcher {
      */
     @SuppressWarnings("unchecked")
     @Override
-    final void dispatch(Enum eventType, Set listeners, Event event) {
+    final void dispatchToListeners(Enum eventType, Set listeners, Event event) {
         // Passing any enum other than AudioEventType throws ClassCastException here.
         switch((AudioEventType) eventType) {
             case AUDIO_TRACKS: {

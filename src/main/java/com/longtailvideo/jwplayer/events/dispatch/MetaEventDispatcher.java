@@ -29,7 +29,7 @@ public final class MetaEventDispatcher extends AdAwareEventDispatcher
     }
 
     @Override
-    final void dispatchToListeners(Enum eventType, Set listeners, Event event) {
+    final void dispatchEvent(Enum eventType, Set listeners, Event event) {
         // A type missing from this switch matches no case, so its listeners get nothing and no
         // error is raised.
         switch ((MetaEventType)eventType) {
@@ -43,7 +43,7 @@ public final class MetaEventDispatcher extends AdAwareEventDispatcher
     }
 
     /**
-     * This mirrors dispatchToListeners case for case; a new meta type must be added to both
+     * This mirrors dispatchEvent case for case; a new meta type must be added to both
      * switches.
      */
     private static void dispatchByType(MetaEventType eventType, Set<EventListener> listeners, Event event) {

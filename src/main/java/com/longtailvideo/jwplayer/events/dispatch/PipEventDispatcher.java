@@ -27,7 +27,7 @@ public final class PipEventDispatcher extends BaseEventDispatcher
     }
 
     @Override
-    final void notifyListeners(Enum eventType, Set listeners, Event event) {
+    final void dispatchToListeners(Enum eventType, Set listeners, Event event) {
         // Only OPEN and CLOSE are handled. Any other constant passes through silently and reaches
         // no listener.
         switch ((PipEventType) eventType) {
@@ -41,7 +41,7 @@ public final class PipEventDispatcher extends BaseEventDispatcher
     }
 
     /**
-     * This repeats the notifyListeners switch, so a new PipEventType needs a case in both places.
+     * This repeats the dispatchToListeners switch, so a new PipEventType needs a case in both places.
      */
     private static void dispatchByType(PipEventType eventType, Set<EventListener> listeners, Event event) {
         switch (eventType) {

@@ -28,7 +28,7 @@ public final class PlaylistEventDispatcher  extends BaseEventDispatcher
     }
 
     @Override
-    final void notifyListeners(Enum eventType, Set listeners, Event event) {
+    final void dispatchToListeners(Enum eventType, Set listeners, Event event) {
         // PLAYLIST, PLAYLIST_ITEM and PLAYLIST_COMPLETE are handled. Any other constant reaches no
         // listener and raises no error.
         switch ((PlaylistEventType) eventType) {
@@ -45,7 +45,7 @@ public final class PlaylistEventDispatcher  extends BaseEventDispatcher
     }
 
     /**
-     * This duplicates the notifyListeners switch, so a new playlist type needs a case in both.
+     * This duplicates the dispatchToListeners switch, so a new playlist type needs a case in both.
      */
     private static void dispatchByType(PlaylistEventType eventType, Set<EventListener> listeners, Event event) {
         switch (eventType) {

@@ -24,7 +24,7 @@ public final class RelatedPluginEventDispatcher extends BaseEventDispatcher {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	final void dispatch(final Enum pubEventType, final Set listeners, final Event event) {
+	final void dispatchToListeners(final Enum pubEventType, final Set listeners, final Event event) {
 		// The cast assumes the base class only routes RelatedEventType values here; any other enum
 		// type fails with ClassCastException. A constant without a case is silently ignored.
 		switch ((RelatedEventType)pubEventType) {

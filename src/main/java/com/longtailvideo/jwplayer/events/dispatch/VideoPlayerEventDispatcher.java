@@ -39,7 +39,7 @@ public final class VideoPlayerEventDispatcher extends AdAwareEventDispatcher
     }
 
     @Override
-    final void dispatchToListeners(Enum eventType, Set listeners, Event event) {
+    final void dispatchEvent(Enum eventType, Set listeners, Event event) {
         // Every PlaybackEventType handled here needs a dispatch helper below. An unlisted constant
         // matches no case and is dropped without notice.
         switch ((PlaybackEventType) eventType) {
@@ -76,7 +76,7 @@ public final class VideoPlayerEventDispatcher extends AdAwareEventDispatcher
     }
 
     /**
-     * This keeps the same case list as dispatchToListeners; both switches must change together.
+     * This keeps the same case list as dispatchEvent; both switches must change together.
      */
     private static void dispatchByType(PlaybackEventType eventType, Set<EventListener> listeners, Event event) {
         switch (eventType) {

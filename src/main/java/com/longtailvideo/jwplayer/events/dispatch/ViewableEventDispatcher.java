@@ -23,7 +23,7 @@ public final class ViewableEventDispatcher extends BaseEventDispatcher implement
 
 	@SuppressWarnings("unchecked")
 	@Override
-	final void dispatch(final Enum pubEventType, final Set listeners, final Event event) {
+	final void dispatchToListeners(final Enum pubEventType, final Set listeners, final Event event) {
 		switch ((ViewabilityEventType)pubEventType) {
 			case VIEWABLE:
 				final ViewableEvent viewableEvent = (ViewableEvent) event;

@@ -23,7 +23,7 @@ public final class VolumeEventDispatcher extends BaseEventDispatcher {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	final void dispatch(final Enum pubEventType, final Set listeners, final Event event) {
+	final void dispatchToListeners(final Enum pubEventType, final Set listeners, final Event event) {
 		// MUTE and VOLUME each need a listener implementing the matching interface; a wrong
 		// listener type throws partway through the set.
 		switch ((VolumeEventType)pubEventType) {

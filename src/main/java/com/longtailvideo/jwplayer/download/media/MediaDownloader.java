@@ -94,6 +94,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
                 if (!formatFilter.hasSchemeData(format.drmInitData)) {
                     String message = "Downloading content where DRM scheme data is not located in the manifest is not supported";
                     Log.e(TAG, message);
+                    helper.release();
                     listener.onMediaDownloadFailed(new UnsupportedOperationException(message));
                     return;
                 }
@@ -107,6 +108,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
                     }
 
                     public void onError(Exception exception) {
+                        helper.release();
                         listener.onMediaDownloadFailed(exception);
                     }
                 });
@@ -114,6 +116,7 @@ public final class MediaDownloader implements DownloadManager.Listener {
 
             public void onPrepareError(DownloadHelper helper, IOException e) {
                 Log.e(TAG, e instanceof DownloadHelper.LiveContentUnsupportedException ? "Downloading live content unsupported" : "Failed to start download", e);
+                helper.release();
                 listener.onMediaDownloadFailed(e);
             }
         });

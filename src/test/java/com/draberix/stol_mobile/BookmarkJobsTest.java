@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import androidx.appcompat.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -80,6 +81,19 @@ public class BookmarkJobsTest extends JobTest {
         AppRun.idleUntil(() -> shadowOf(bookmark.getDrawable()).getCreatedFromResId() == R.drawable.ic_bookmark, 20000);
         assertTrue(StolApp.getApp().getCacheService().getBookmarks().contains(path));
         assertEquals(R.drawable.ic_bookmark, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
+
+        // With the API down the change fails: the loading dialog goes away and the bookmark stays.
+        AppRun.stopApi();
+        try {
+            bookmark.performClick();
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            AppRun.idleUntil(() -> !loading.isShowing(), 20000);
+            assertFalse(loading.isShowing());
+            assertEquals(R.drawable.ic_bookmark, shadowOf(bookmark.getDrawable()).getCreatedFromResId());
+        } finally {
+            AppRun.startApiStandIn();
+        }
     }
 
     /** The first view of the list that carries an article to open. */

@@ -37,7 +37,7 @@ import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 13: the article page, opened from a list or by ACTION_NAVIGATION_WEB, and its links. */
+/** The article page, opened from a list or by ACTION_NAVIGATION_WEB, and its links. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest extends JobTest {
     private WebView webView;

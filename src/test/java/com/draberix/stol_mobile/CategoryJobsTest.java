@@ -36,7 +36,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 4 and 5: category with tabs, videos, single category, tag, district, special page, Plus. */
+/** Category with tabs, videos, single category, tag, district, special page, Plus. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryJobsTest extends JobTest {
 

@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Jobs 22 and 23: a push notification's click and a link from outside open the article they carry. */
+/** A push notification's click and a link from outside open the article they carry. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkAndPushJobsTest extends JobTest {
     private static String articleUrl;

@@ -41,7 +41,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Collections;
 
-/** Jobs 21 (geo wall, home community), 24 (error screen and retry) and 25 (ad-identity envelope). */
+/** The geo wall and home community, the error screen and retry, and the ad-identity envelope. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "io.piano.android.composer",
         shadows = {PianoExperienceOfTheTest.ComposerAnswering.class, PianoExperienceOfTheTest.TemplateShown.class})

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** Jobs 16 and 17: the gallery, the single image and the three video players, as the app starts them. */
+/** The gallery, the single image and the three video players, as the app starts them. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryAndVideoJobsTest extends JobTest {
 

@@ -62,7 +62,7 @@ import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.Consumer;
 
-/** Jobs 2 and 3: the drawer menu (from the API, or assets/menu.json when it is down) and the home feed. */
+/** The drawer menu (from the API, or assets/menu.json when it is down) and the home feed. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuAndHomeJobsTest extends JobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 6 and 8: the newsticker with its tabs and unread badge, and on tour. */
+/** The newsticker with its tabs and unread badge, and on tour. */
 @RunWith(RobolectricTestRunner.class)
 public class NewstickerAndOnTourJobsTest extends JobTest {
 

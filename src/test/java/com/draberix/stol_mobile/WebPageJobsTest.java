@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.Map;
 
-/** Jobs 14 and 15: web and weather pages from the drawer, and the links that leave the app. */
+/** Web and weather pages from the drawer, and the links that leave the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobsTest extends JobTest {
 

@@ -7,6 +7,7 @@ import androidx.databinding.Bindable;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import java.util.Map;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Bindable holder for one ad slot: unit path, targeting map, load state, margins, background
@@ -50,9 +51,7 @@ public class AdItemWrapper extends BaseModel {
         // Every call prepends the network prefix, so passing an already prefixed id doubles it;
         // store and pass only the bare unit id.
         this.adUnitId = "/NETWORK_CODE/" + adUnitId;
-        // The numeric ids passed to notifyChange must match the generated binding ids for each
-        // property, or bound views will not refresh.
-        pcr.notifyChange(this, 1);
+        pcr.notifyChange(this, BR.adUnitId);
     }
 
     public Map<String, String> getAdsTargeting() {
@@ -70,7 +69,7 @@ public class AdItemWrapper extends BaseModel {
 
     public void setLoaded(boolean loaded) {
         isLoaded = loaded;
-        pcr.notifyChange(this, 73);
+        pcr.notifyChange(this, BR.loaded);
     }
 
     @Bindable
@@ -82,7 +81,7 @@ public class AdItemWrapper extends BaseModel {
     public void setCorrelator(String correlator) {
         // The argument is ignored and the field is unchanged, so observers re-read the same
         // correlator.
-        pcr.notifyChange(this, 18);
+        pcr.notifyChange(this, BR.correlator);
     }
 
     private AdManagerAdView reference;
@@ -94,7 +93,7 @@ public class AdItemWrapper extends BaseModel {
 
     public void setReference(AdManagerAdView reference) {
         this.reference = reference;
-        pcr.notifyChange(this, 104);
+        pcr.notifyChange(this, BR.reference);
     }
 
     @Bindable
@@ -109,6 +108,6 @@ public class AdItemWrapper extends BaseModel {
 
     public void setBackColor(int color) {
         this.backColor = color;
-        pcr.notifyChange(this, 10);
+        pcr.notifyChange(this, BR.backColor);
     }
 }

@@ -3,6 +3,7 @@ package com.draberix.stol_mobile.model;
 import androidx.databinding.Bindable;
 
 import java.util.List;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Bindable holder for the list of ad slots; replacing the list notifies observers, but changes
@@ -19,6 +20,6 @@ public class AdListWrapper extends BaseModel {
 
     public void setAds(List<AdItemWrapper> ads) {
         this.ads = ads;
-        pcr.notifyChange(this, 2);
+        pcr.notifyChange(this, BR.ads);
     }
 }

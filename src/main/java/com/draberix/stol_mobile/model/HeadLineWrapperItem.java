@@ -2,6 +2,7 @@ package com.draberix.stol_mobile.model;
 
 import androidx.databinding.Bindable;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.json.home.OuterHeadLine;
 
 import java.util.LinkedList;
@@ -18,7 +19,7 @@ public class HeadLineWrapperItem extends BaseModel {
         this.headlines.addAll(headlines);
         // Fires during construction, before any callback can be registered, so no observer
         // receives it.
-        pcr.notifyChange(this, 45);
+        pcr.notifyChange(this, BR.headlines);
 
     }
 

@@ -2,6 +2,7 @@ package com.draberix.stol_mobile.model;
 
 import androidx.databinding.Bindable;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.json.home.RackPaperItem;
 
 import java.util.LinkedList;
@@ -17,7 +18,7 @@ public class RackPaperItemWrapper extends BaseModel {
     public RackPaperItemWrapper(List<RackPaperItem> paps) {
         papers.addAll(paps);
         // Runs in the constructor, when no observer is attached yet.
-        pcr.notifyChange(this, 91);
+        pcr.notifyChange(this, BR.papers);
     }
 
     @Bindable

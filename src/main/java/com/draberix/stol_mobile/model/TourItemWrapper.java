@@ -2,6 +2,7 @@ package com.draberix.stol_mobile.model;
 
 import androidx.databinding.Bindable;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.json.home.OntourItem;
 
 import java.util.LinkedList;
@@ -19,8 +20,8 @@ public class TourItemWrapper extends BaseModel {
         this.banner = banner;
         // Both notifications fire before observers can register, so they have no effect on
         // bindings.
-        pcr.notifyChange(this, 87);
-        pcr.notifyChange(this, 12);
+        pcr.notifyChange(this, BR.ontours);
+        pcr.notifyChange(this, BR.banner);
     }
 
     @Bindable

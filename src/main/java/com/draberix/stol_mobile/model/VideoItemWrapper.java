@@ -2,6 +2,7 @@ package com.draberix.stol_mobile.model;
 
 import androidx.databinding.Bindable;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.json.home.VideosItem;
 
 import java.util.LinkedList;
@@ -26,8 +27,8 @@ public class VideoItemWrapper extends BaseModel {
             setHasGallery(true);
         } else
             setHasGallery(false);
-        pcr.notifyChange(this, 126);
-        pcr.notifyChange(this, 77);
+        pcr.notifyChange(this, BR.videos);
+        pcr.notifyChange(this, BR.mainVideo);
     }
 
     @Bindable
@@ -47,6 +48,6 @@ public class VideoItemWrapper extends BaseModel {
 
     public void setHasGallery(boolean hasGallery) {
         this.hasGallery = hasGallery;
-        pcr.notifyChange(this, 40);
+        pcr.notifyChange(this, BR.hasGallery);
     }
 }

@@ -16,6 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.ActivityGalleryBinding;
 import com.draberix.stol_mobile.model.json.home.Image;
@@ -168,7 +169,7 @@ public class GalleryActivity extends AbstractBaseActivity<ActivityGalleryBinding
 
     @Override
     public int getBindingVariable() {
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -73,6 +73,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jakewharton.rxbinding2.view.RxView;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.BuildConfig;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.StolApp;
@@ -250,7 +251,7 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
     @Override
     public int getBindingVariable() {
         // data binding variable id of the view model
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

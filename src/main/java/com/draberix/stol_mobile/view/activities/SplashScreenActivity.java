@@ -2,6 +2,7 @@ package com.draberix.stol_mobile.view.activities;
 
 import android.os.Bundle;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.ActivitySplashscreenBinding;
 import com.draberix.stol_mobile.viewmodel.SplashScreenViewModel;
@@ -26,7 +27,7 @@ public class SplashScreenActivity extends AbstractBaseActivity<ActivitySplashscr
 
     @Override
     public int getBindingVariable() {
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

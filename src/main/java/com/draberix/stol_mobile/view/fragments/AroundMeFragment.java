@@ -8,6 +8,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.FragmentAroundmeBinding;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
@@ -155,7 +156,7 @@ public class AroundMeFragment extends AbstractBaseFragment<FragmentAroundmeBindi
 
     @Override
     public int getBindingVariable() {
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.FragmentBookmarkCategoryBinding;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
@@ -245,7 +246,7 @@ public class BookmarkCategoryFragment extends AbstractBaseFragment<FragmentBookm
 
     @Override
     public int getBindingVariable() {
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.FragmentCategoryBinding;
 import com.draberix.stol_mobile.utils.AnalyticsUtils;
@@ -188,7 +189,7 @@ public class CategoryFragment extends AbstractBaseFragment<FragmentCategoryBindi
     public int getBindingVariable() {
         // Binding variable id shared with ErrorFragment; it must match the generated BR id for the
         // layout's variable.
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

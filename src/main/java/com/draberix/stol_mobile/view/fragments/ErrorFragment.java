@@ -5,6 +5,7 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.FragmentErrorBinding;
 import com.draberix.stol_mobile.viewmodel.ErrorViewModel;
@@ -37,7 +38,7 @@ public class ErrorFragment extends AbstractBaseFragment<FragmentErrorBinding, Er
 
     @Override
     public int getBindingVariable() {
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.FragmentHomeFeedBinding;
 import com.draberix.stol_mobile.model.FacebookItemWrapper;
@@ -208,7 +209,7 @@ public class HomeFeedFragment extends AbstractBaseFragment<FragmentHomeFeedBindi
 
     @Override
     public int getBindingVariable() {
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.FragmentNewsstickerBinding;
 import com.draberix.stol_mobile.utils.AnalyticsUtils;
@@ -30,7 +31,7 @@ public class NewstickerFragment extends AbstractBaseFragment<FragmentNewssticker
     public int getBindingVariable() {
         // Binding variable id passed to the base class; the same value is returned by the other
         // fragments here.
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.FragmentNotificationBinding;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
@@ -159,7 +160,7 @@ public class NotificationFragment extends AbstractBaseFragment<FragmentNotificat
 
     @Override
     public int getBindingVariable() {
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.FragmentOnTourBinding;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
@@ -150,7 +151,7 @@ public class OnTourFragment extends AbstractBaseFragment<FragmentOnTourBinding, 
 
     @Override
     public int getBindingVariable() {
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.jakewharton.rxbinding2.view.RxView;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.FragmentSettingsBinding;
 import com.draberix.stol_mobile.services.cache.CacheService;
@@ -142,7 +143,7 @@ public class SettingsFragment extends AbstractBaseFragment<FragmentSettingsBindi
 
     @Override
     public int getBindingVariable() {
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.FragmentWebBinding;
 import com.draberix.stol_mobile.services.cache.CacheService;
@@ -181,7 +182,7 @@ public class WebFragment extends AbstractBaseFragment<FragmentWebBinding, WebVie
 
     @Override
     public int getBindingVariable() {
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 import com.draberix.stol_mobile.model.json.home.Image;
 
@@ -18,9 +19,7 @@ public class GalleryContainer extends BaseModel {
 
     public void setData(GalleryInner data) {
         this.data = data;
-        // The number is the data-binding field id for this property; it must match the id the view
-        // binds to.
-        pcr.notifyChange(this, 28);
+        pcr.notifyChange(this, BR.data);
     }
 
     @SerializedName("data")

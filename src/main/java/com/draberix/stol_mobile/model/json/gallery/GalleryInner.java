@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 public class GalleryInner extends BaseModel {
@@ -37,9 +38,7 @@ public class GalleryInner extends BaseModel {
 
     public void setId(Integer id) {
         this.id = id;
-        // Each setter passes its own binding field id; ids are shared across classes by property
-        // name, so url is 120 wherever it appears.
-        pcr.notifyChange(this, 51);
+        pcr.notifyChange(this, BR.id);
     }
 
     @Bindable
@@ -49,7 +48,7 @@ public class GalleryInner extends BaseModel {
 
     public void setUrl(String url) {
         this.url = url;
-        pcr.notifyChange(this, 120);
+        pcr.notifyChange(this, BR.url);
     }
 
     @Bindable
@@ -59,7 +58,7 @@ public class GalleryInner extends BaseModel {
 
     public void setType(String type) {
         this.type = type;
-        pcr.notifyChange(this, 119);
+        pcr.notifyChange(this, BR.type);
     }
 
     /**
@@ -73,7 +72,7 @@ public class GalleryInner extends BaseModel {
 
     public void setGallery(Boolean gallery) {
         isGallery = gallery;
-        pcr.notifyChange(this, 37);
+        pcr.notifyChange(this, BR.gallery);
     }
 
     @Bindable
@@ -83,6 +82,6 @@ public class GalleryInner extends BaseModel {
 
     public void setUselessContainer(UselessContainer uselessContainer) {
         this.uselessContainer = uselessContainer;
-        pcr.notifyChange(this, 123);
+        pcr.notifyChange(this, BR.uselessContainer);
     }
 }

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 import com.draberix.stol_mobile.model.json.home.Image;
 
@@ -25,6 +26,6 @@ public class UselessContainer extends BaseModel {
 
     public void setImages(List<Image> images) {
         this.images = images;
-        pcr.notifyChange(this, 57);
+        pcr.notifyChange(this, BR.images);
     }
 }

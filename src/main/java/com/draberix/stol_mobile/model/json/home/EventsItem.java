@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -40,7 +41,7 @@ public class EventsItem extends BaseModel {
 
     public void setDate(String date) {
         this.date = date;
-        pcr.notifyChange(this, 29);
+        pcr.notifyChange(this, BR.date);
     }
 
     @Bindable
@@ -50,7 +51,7 @@ public class EventsItem extends BaseModel {
 
     public void setId(int id) {
         this.id = id;
-        pcr.notifyChange(this, 51);
+        pcr.notifyChange(this, BR.id);
     }
 
     @Bindable
@@ -60,7 +61,7 @@ public class EventsItem extends BaseModel {
 
     public void setPlace(String place) {
         this.place = place;
-        pcr.notifyChange(this, 94);
+        pcr.notifyChange(this, BR.place);
     }
 
     @Bindable
@@ -70,7 +71,7 @@ public class EventsItem extends BaseModel {
 
     public void setTitle(String title) {
         this.title = title;
-        pcr.notifyChange(this, 117);
+        pcr.notifyChange(this, BR.title);
     }
 
     @Bindable
@@ -80,7 +81,7 @@ public class EventsItem extends BaseModel {
 
     public void setFirst(boolean first) {
         isFirst = first;
-        pcr.notifyChange(this, 35);
+        pcr.notifyChange(this, BR.first);
     }
 
     @Bindable
@@ -90,7 +91,7 @@ public class EventsItem extends BaseModel {
 
     public void setLast(boolean last) {
         isLast = last;
-        pcr.notifyChange(this, 66);
+        pcr.notifyChange(this, BR.last);
     }
 
     @Bindable
@@ -100,6 +101,6 @@ public class EventsItem extends BaseModel {
 
     public void setUrl(String url) {
         this.url = url;
-        pcr.notifyChange(this, 120);
+        pcr.notifyChange(this, BR.url);
     }
 }

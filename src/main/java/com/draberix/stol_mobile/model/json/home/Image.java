@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -37,7 +38,7 @@ public class Image extends BaseModel {
     @Expose
     private Float ratio;
     /**
-     * The url setter reuses binding id 120, the same as url in other models.
+     * The url setter notifies BR.url, as url does in other models.
      */
     @SerializedName("url")
     @Expose
@@ -50,7 +51,7 @@ public class Image extends BaseModel {
 
     public void setThumbnail(Thumbnail thumbnail) {
         this.thumbnail = thumbnail;
-        pcr.notifyChange(this, 116);
+        pcr.notifyChange(this, BR.thumbnail);
     }
 
     @Bindable
@@ -60,7 +61,7 @@ public class Image extends BaseModel {
 
     public void setOriginal(Original original) {
         this.original = original;
-        pcr.notifyChange(this, 89);
+        pcr.notifyChange(this, BR.original);
     }
 
     @Bindable
@@ -70,7 +71,7 @@ public class Image extends BaseModel {
 
     public void setBlur(Blur blur) {
         this.blur = blur;
-        pcr.notifyChange(this, 13);
+        pcr.notifyChange(this, BR.blur);
     }
 
     @Bindable
@@ -80,7 +81,7 @@ public class Image extends BaseModel {
 
     public void setCopyright(String copyright) {
         this.copyright = copyright;
-        pcr.notifyChange(this, 17);
+        pcr.notifyChange(this, BR.copyright);
     }
 
     @Bindable
@@ -90,7 +91,7 @@ public class Image extends BaseModel {
 
     public void setDescription(String description) {
         this.description = description;
-        pcr.notifyChange(this, 30);
+        pcr.notifyChange(this, BR.description);
     }
 
     @Bindable
@@ -100,7 +101,7 @@ public class Image extends BaseModel {
 
     public void setRatio(Float ratio) {
         this.ratio = ratio;
-        pcr.notifyChange(this, 103);
+        pcr.notifyChange(this, BR.ratio);
     }
 
     @Bindable
@@ -110,6 +111,6 @@ public class Image extends BaseModel {
 
     public void setUrl(String url) {
         this.url = url;
-        pcr.notifyChange(this, 120);
+        pcr.notifyChange(this, BR.url);
     }
 }

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 import java.util.List;
@@ -26,7 +27,7 @@ public class Instagram extends BaseModel {
     @Expose
     private List<String> images;
     /**
-     * urlTag is its own key and binding id 122, apart from url and tag.
+     * urlTag is its own key and binding property, apart from url and tag.
      */
     @SerializedName("urlTag")
     @Expose
@@ -39,7 +40,7 @@ public class Instagram extends BaseModel {
 
     public void setTag(String tag) {
         this.tag = tag;
-        pcr.notifyChange(this, 112);
+        pcr.notifyChange(this, BR.tag);
     }
 
     @Bindable
@@ -49,7 +50,7 @@ public class Instagram extends BaseModel {
 
     public void setUrl(String url) {
         this.url = url;
-        pcr.notifyChange(this, 120);
+        pcr.notifyChange(this, BR.url);
     }
 
     @Bindable
@@ -59,7 +60,7 @@ public class Instagram extends BaseModel {
 
     public void setTitle(String title) {
         this.title = title;
-        pcr.notifyChange(this, 117);
+        pcr.notifyChange(this, BR.title);
     }
 
     @Bindable
@@ -69,7 +70,7 @@ public class Instagram extends BaseModel {
 
     public void setImages(List<String> images) {
         this.images = images;
-        pcr.notifyChange(this, 57);
+        pcr.notifyChange(this, BR.images);
     }
 
     @Bindable
@@ -79,7 +80,7 @@ public class Instagram extends BaseModel {
 
     public void setUrlTag(String urlTag) {
         this.urlTag = urlTag;
-        pcr.notifyChange(this, 122);
+        pcr.notifyChange(this, BR.urlTag);
     }
 
 }

@@ -2,6 +2,7 @@ package com.draberix.stol_mobile.model.json.home;
 
 import androidx.databinding.Bindable;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 import java.util.List;
@@ -22,7 +23,7 @@ public class JobAdsFooter extends BaseModel {
 
     public void setTitle(String title) {
         this.title = title;
-        pcr.notifyChange(this, 117);
+        pcr.notifyChange(this, BR.title);
     }
 
     @Bindable
@@ -32,7 +33,7 @@ public class JobAdsFooter extends BaseModel {
 
     public void setUrl(String url) {
         this.url = url;
-        pcr.notifyChange(this, 120);
+        pcr.notifyChange(this, BR.url);
     }
 
     public List<JobLogo> getLogos() {

@@ -2,6 +2,7 @@ package com.draberix.stol_mobile.model.json.home;
 
 import androidx.databinding.Bindable;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -18,6 +19,6 @@ public class JobAdsTitle extends BaseModel {
 
     public void setTitle(String title) {
         this.title = title;
-        pcr.notifyChange(this, 117);
+        pcr.notifyChange(this, BR.title);
     }
 }

@@ -2,6 +2,7 @@ package com.draberix.stol_mobile.model.json.home;
 
 import androidx.databinding.Bindable;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public class JobsWidget extends BaseModel {
 
     public void setTitle(String title) {
         this.title = title;
-        pcr.notifyChange(this, 117);
+        pcr.notifyChange(this, BR.title);
     }
 
     public String getButtonTitle() {

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -25,8 +26,7 @@ public class Location extends BaseModel {
 
     public void setDistrict(String district) {
         this.district = district;
-        // Binding id 32 for district; place shares id 94 with EventsItem.place.
-        pcr.notifyChange(this, 32);
+        pcr.notifyChange(this, BR.district);
     }
 
     @Bindable
@@ -36,7 +36,7 @@ public class Location extends BaseModel {
 
     public void setPlace(String place) {
         this.place = place;
-        pcr.notifyChange(this, 94);
+        pcr.notifyChange(this, BR.place);
     }
 
 }

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 import com.draberix.stol_mobile.utils.DataUtils;
 
@@ -35,7 +36,7 @@ public class Mostread extends BaseModel {
      */
     public void setPlus(List<MostreadItem> plus) {
         this.itemsPlus = plus;
-        pcr.notifyChange(this, 63);
+        pcr.notifyChange(this, BR.itemsPlus);
     }
 
     @Bindable
@@ -45,7 +46,7 @@ public class Mostread extends BaseModel {
 
     public void setItemsStandard(List<MostreadItem> standard) {
         this.itemsStandard = standard;
-        pcr.notifyChange(this, 64);
+        pcr.notifyChange(this, BR.itemsStandard);
     }
 
     @Bindable
@@ -55,7 +56,7 @@ public class Mostread extends BaseModel {
 
     public void setItemsVideo(List<MostreadItem> videos) {
         this.itemsVideo = videos;
-        pcr.notifyChange(this, 65);
+        pcr.notifyChange(this, BR.itemsVideo);
     }
 
     /**

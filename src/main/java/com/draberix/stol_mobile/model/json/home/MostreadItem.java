@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -44,9 +45,7 @@ public class MostreadItem extends BaseModel {
 
     public void setBreadcrumb(Breadcrumb breadcrumb) {
         this.breadcrumb = breadcrumb;
-        // The int passed to notifyChange is a binding field id; changing it makes the bound views
-        // for this property stop refreshing.
-        pcr.notifyChange(this, 14);
+        pcr.notifyChange(this, BR.breadcrumb);
     }
 
     @Bindable
@@ -56,7 +55,7 @@ public class MostreadItem extends BaseModel {
 
     public void setId(int id) {
         this.id = id;
-        pcr.notifyChange(this, 51);
+        pcr.notifyChange(this, BR.id);
     }
 
     @Bindable
@@ -66,7 +65,7 @@ public class MostreadItem extends BaseModel {
 
     public void setTitle(String title) {
         this.title = title;
-        pcr.notifyChange(this, 117);
+        pcr.notifyChange(this, BR.title);
     }
 
     @Bindable
@@ -76,7 +75,7 @@ public class MostreadItem extends BaseModel {
 
     public void setUrl(String url) {
         this.url = url;
-        pcr.notifyChange(this, 120);
+        pcr.notifyChange(this, BR.url);
     }
 
     @Bindable
@@ -86,7 +85,7 @@ public class MostreadItem extends BaseModel {
 
     public void setViews(String views) {
         this.views = views;
-        pcr.notifyChange(this, 128);
+        pcr.notifyChange(this, BR.views);
     }
 
     @Bindable
@@ -101,8 +100,8 @@ public class MostreadItem extends BaseModel {
     public void setNumber(int number) {
         this.number = number;
         fmtNumber = Integer.toString(number);
-        pcr.notifyChange(this, 86);
-        pcr.notifyChange(this, 36);
+        pcr.notifyChange(this, BR.number);
+        pcr.notifyChange(this, BR.fmtNumber);
     }
 
     /**
@@ -125,7 +124,7 @@ public class MostreadItem extends BaseModel {
 
     public void setPlus(Boolean plus) {
         this.plus = plus;
-        pcr.notifyChange(this, 95);
+        pcr.notifyChange(this, BR.plus);
     }
 
 }

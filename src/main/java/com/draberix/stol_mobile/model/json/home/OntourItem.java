@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -58,7 +59,7 @@ public class OntourItem extends BaseModel {
         this.image = image;
         // Same id as getImage in other models; the field id depends only on the property name, not
         // on the class or the type.
-        pcr.notifyChange(this, 52);
+        pcr.notifyChange(this, BR.image);
     }
 
     @Bindable
@@ -68,7 +69,7 @@ public class OntourItem extends BaseModel {
 
     public void setBreadcrumb(Breadcrumb breadcrumb) {
         this.breadcrumb = breadcrumb;
-        pcr.notifyChange(this, 14);
+        pcr.notifyChange(this, BR.breadcrumb);
     }
 
     @Bindable
@@ -78,7 +79,7 @@ public class OntourItem extends BaseModel {
 
     public void setDescription(String description) {
         this.description = description;
-        pcr.notifyChange(this, 30);
+        pcr.notifyChange(this, BR.description);
     }
 
     @Bindable
@@ -88,7 +89,7 @@ public class OntourItem extends BaseModel {
 
     public void setLocation(String location) {
         this.location = location;
-        pcr.notifyChange(this, 75);
+        pcr.notifyChange(this, BR.location);
     }
 
     @Bindable
@@ -98,7 +99,7 @@ public class OntourItem extends BaseModel {
 
     public void setLocationEvent(String locationEvent) {
         this.locationEvent = locationEvent;
-        pcr.notifyChange(this, 76);
+        pcr.notifyChange(this, BR.locationEvent);
     }
 
     @Bindable
@@ -108,7 +109,7 @@ public class OntourItem extends BaseModel {
 
     public void setDetails(Details details) {
         this.details = details;
-        pcr.notifyChange(this, 31);
+        pcr.notifyChange(this, BR.details);
     }
 
     @Bindable
@@ -118,7 +119,7 @@ public class OntourItem extends BaseModel {
 
     public void setId(int id) {
         this.id = id;
-        pcr.notifyChange(this, 51);
+        pcr.notifyChange(this, BR.id);
     }
 
     @Bindable
@@ -128,7 +129,7 @@ public class OntourItem extends BaseModel {
 
     public void setTitle(String title) {
         this.title = title;
-        pcr.notifyChange(this, 117);
+        pcr.notifyChange(this, BR.title);
     }
 
     @Bindable
@@ -138,7 +139,7 @@ public class OntourItem extends BaseModel {
 
     public void setUrl(String url) {
         this.url = url;
-        pcr.notifyChange(this, 120);
+        pcr.notifyChange(this, BR.url);
     }
 
     @Bindable
@@ -148,7 +149,7 @@ public class OntourItem extends BaseModel {
 
     public void setDate(String date) {
         this.date = date;
-        pcr.notifyChange(this, 29);
+        pcr.notifyChange(this, BR.date);
     }
 
 }

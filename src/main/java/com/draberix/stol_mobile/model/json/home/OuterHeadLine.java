@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -32,7 +33,7 @@ public class OuterHeadLine extends BaseModel {
 
     public void setPaper(String paper) {
         this.paper = paper;
-        pcr.notifyChange(this, 90);
+        pcr.notifyChange(this, BR.paper);
     }
 
     @Bindable
@@ -42,7 +43,7 @@ public class OuterHeadLine extends BaseModel {
 
     public void setHeadlineAnnouncement(String headlineAnnouncement) {
         this.headlineAnnouncement = headlineAnnouncement;
-        pcr.notifyChange(this, 44);
+        pcr.notifyChange(this, BR.headlineAnnouncement);
     }
 
     @Bindable
@@ -52,7 +53,7 @@ public class OuterHeadLine extends BaseModel {
 
     public void setHeadline(String headline) {
         this.headline = headline;
-        pcr.notifyChange(this, 43);
+        pcr.notifyChange(this, BR.headline);
     }
 
 }

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -37,7 +38,7 @@ public class PreviewItem extends BaseModel {
         this.date = date;
         // Shares the "date" field id with the other models, so it notifies views bound to date on
         // this object only.
-        pcr.notifyChange(this, 29);
+        pcr.notifyChange(this, BR.date);
     }
 
     @Bindable
@@ -47,7 +48,7 @@ public class PreviewItem extends BaseModel {
 
     public void setIcon(Icon icon) {
         this.icon = icon;
-        pcr.notifyChange(this, 50);
+        pcr.notifyChange(this, BR.icon);
     }
 
     @Bindable
@@ -57,7 +58,7 @@ public class PreviewItem extends BaseModel {
 
     public void setMaxTemp(String maxTemp) {
         this.maxTemp = maxTemp;
-        pcr.notifyChange(this, 80);
+        pcr.notifyChange(this, BR.maxTemp);
     }
 
     @Bindable
@@ -67,7 +68,7 @@ public class PreviewItem extends BaseModel {
 
     public void setMinTemp(String minTemp) {
         this.minTemp = minTemp;
-        pcr.notifyChange(this, 83);
+        pcr.notifyChange(this, BR.minTemp);
     }
 
 }

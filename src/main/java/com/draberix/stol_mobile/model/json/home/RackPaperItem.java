@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -29,7 +30,7 @@ public class RackPaperItem extends BaseModel {
 
     public void setTitle(String title) {
         this.title = title;
-        pcr.notifyChange(this, 117);
+        pcr.notifyChange(this, BR.title);
     }
 
     @Bindable
@@ -39,7 +40,7 @@ public class RackPaperItem extends BaseModel {
 
     public void setImage(Image image) {
         this.image = image;
-        pcr.notifyChange(this, 52);
+        pcr.notifyChange(this, BR.image);
     }
 
     public String getUrl() {

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
 
@@ -52,7 +53,7 @@ public class SpecialBox extends BaseModel {
 
     public void setImageSmall(String imageSmall) {
         this.imageSmall = imageSmall;
-        pcr.notifyChange(this, 56);
+        pcr.notifyChange(this, BR.imageSmall);
     }
 
     @Bindable
@@ -62,7 +63,7 @@ public class SpecialBox extends BaseModel {
 
     public void setImageHeight(String imageHeight) {
         this.imageHeight = imageHeight;
-        pcr.notifyChange(this, 54);
+        pcr.notifyChange(this, BR.imageHeight);
     }
 
     @Bindable
@@ -72,7 +73,7 @@ public class SpecialBox extends BaseModel {
 
     public void setImageLarge(String imageLarge) {
         this.imageLarge = imageLarge;
-        pcr.notifyChange(this, 55);
+        pcr.notifyChange(this, BR.imageLarge);
     }
 
     @Bindable
@@ -86,7 +87,7 @@ public class SpecialBox extends BaseModel {
      */
     public void setArticles(List<ArticlePreviewItem> articles) {
         this.articles = articles;
-        pcr.notifyChange(this, 9);
+        pcr.notifyChange(this, BR.articles);
     }
 
     @Bindable
@@ -96,7 +97,7 @@ public class SpecialBox extends BaseModel {
 
     public void setUrl(String url) {
         this.url = url;
-        pcr.notifyChange(this, 120);
+        pcr.notifyChange(this, BR.url);
     }
 
     @Bindable
@@ -106,7 +107,7 @@ public class SpecialBox extends BaseModel {
 
     public void setBackgroundColor(String backgroundColor) {
         this.backgroundColor = backgroundColor;
-        pcr.notifyChange(this, 11);
+        pcr.notifyChange(this, BR.backgroundColor);
     }
 
 }

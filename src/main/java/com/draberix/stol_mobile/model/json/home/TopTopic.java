@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
 
@@ -41,7 +42,7 @@ public class TopTopic extends BaseModel {
 
     public void setTitle(String title) {
         this.title = title;
-        pcr.notifyChange(this, 117);
+        pcr.notifyChange(this, BR.title);
     }
 
     @Bindable
@@ -51,7 +52,7 @@ public class TopTopic extends BaseModel {
 
     public void setUrl(String url) {
         this.url = url;
-        pcr.notifyChange(this, 120);
+        pcr.notifyChange(this, BR.url);
     }
 
     @Bindable
@@ -61,7 +62,7 @@ public class TopTopic extends BaseModel {
 
     public void setImage(String image) {
         this.image = image;
-        pcr.notifyChange(this, 52);
+        pcr.notifyChange(this, BR.image);
     }
 
     @Bindable
@@ -74,7 +75,7 @@ public class TopTopic extends BaseModel {
      */
     public void setArticles(List<ArticlePreviewItem> articles) {
         this.articles = articles;
-        pcr.notifyChange(this, 9);
+        pcr.notifyChange(this, BR.articles);
     }
 
     @Bindable
@@ -84,7 +85,7 @@ public class TopTopic extends BaseModel {
 
     public void setImageCopyright(String imageCopyright) {
         this.imageCopyright = imageCopyright;
-        pcr.notifyChange(this, 53);
+        pcr.notifyChange(this, BR.imageCopyright);
     }
 
 }

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -27,7 +28,7 @@ public class Video extends BaseModel {
     public void setPreview(VideoContainer preview) {
         this.preview = preview;
         // Uses the "preview" field id, the same one Weather notifies for its preview list.
-        pcr.notifyChange(this, 100);
+        pcr.notifyChange(this, BR.preview);
     }
 
     @Bindable
@@ -37,7 +38,7 @@ public class Video extends BaseModel {
 
     public void setOriginal(VideoContainer original) {
         this.original = original;
-        pcr.notifyChange(this, 89);
+        pcr.notifyChange(this, BR.original);
     }
 
 }

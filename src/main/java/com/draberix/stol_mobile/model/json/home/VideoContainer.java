@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -38,7 +39,7 @@ public class VideoContainer extends BaseModel {
 
     public void setType(String type) {
         this.type = type;
-        pcr.notifyChange(this, 119);
+        pcr.notifyChange(this, BR.type);
     }
 
     @Bindable
@@ -48,7 +49,7 @@ public class VideoContainer extends BaseModel {
 
     public void setFile(String file) {
         this.file = file;
-        pcr.notifyChange(this, 34);
+        pcr.notifyChange(this, BR.file);
     }
 
     @Bindable
@@ -58,7 +59,7 @@ public class VideoContainer extends BaseModel {
 
     public void setWidth(Integer width) {
         this.width = width;
-        pcr.notifyChange(this, 132);
+        pcr.notifyChange(this, BR.width);
     }
 
     @Bindable
@@ -68,7 +69,7 @@ public class VideoContainer extends BaseModel {
 
     public void setHeight(Integer height) {
         this.height = height;
-        pcr.notifyChange(this, 47);
+        pcr.notifyChange(this, BR.height);
     }
 
     @Bindable
@@ -78,7 +79,7 @@ public class VideoContainer extends BaseModel {
 
     public void setImage(String image) {
         this.image = image;
-        pcr.notifyChange(this, 52);
+        pcr.notifyChange(this, BR.image);
     }
 
 }

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -70,7 +71,7 @@ public class VideosItem extends BaseModel {
 
     public void setImage(Image image) {
         this.image = image;
-        pcr.notifyChange(this, 52);
+        pcr.notifyChange(this, BR.image);
     }
 
     @Bindable
@@ -80,7 +81,7 @@ public class VideosItem extends BaseModel {
 
     public void setBreadcrumb(Breadcrumb breadcrumb) {
         this.breadcrumb = breadcrumb;
-        pcr.notifyChange(this, 14);
+        pcr.notifyChange(this, BR.breadcrumb);
     }
 
     @Bindable
@@ -90,7 +91,7 @@ public class VideosItem extends BaseModel {
 
     public void setId(String id) {
         this.id = id;
-        pcr.notifyChange(this, 51);
+        pcr.notifyChange(this, BR.id);
     }
 
     @Bindable
@@ -100,7 +101,7 @@ public class VideosItem extends BaseModel {
 
     public void setVideo(Video video) {
         this.video = video;
-        pcr.notifyChange(this, 124);
+        pcr.notifyChange(this, BR.video);
     }
 
     @Bindable
@@ -110,7 +111,7 @@ public class VideosItem extends BaseModel {
 
     public void setTitle(String title) {
         this.title = title;
-        pcr.notifyChange(this, 117);
+        pcr.notifyChange(this, BR.title);
     }
 
     @Bindable
@@ -120,7 +121,7 @@ public class VideosItem extends BaseModel {
 
     public void setType(String type) {
         this.type = type;
-        pcr.notifyChange(this, 119);
+        pcr.notifyChange(this, BR.type);
     }
 
     @Bindable
@@ -130,7 +131,7 @@ public class VideosItem extends BaseModel {
 
     public void setLocal(boolean local) {
         this.local = local;
-        pcr.notifyChange(this, 74);
+        pcr.notifyChange(this, BR.local);
     }
 
     @Bindable
@@ -140,7 +141,7 @@ public class VideosItem extends BaseModel {
 
     public void setDate(String date) {
         this.date = date;
-        pcr.notifyChange(this, 29);
+        pcr.notifyChange(this, BR.date);
     }
 
     @Bindable
@@ -150,7 +151,7 @@ public class VideosItem extends BaseModel {
 
     public void setTs(Long ts) {
         this.ts = ts;
-        pcr.notifyChange(this, 118);
+        pcr.notifyChange(this, BR.ts);
     }
 
     @Bindable
@@ -160,7 +161,7 @@ public class VideosItem extends BaseModel {
 
     public void setUrl(String url) {
         this.url = url;
-        pcr.notifyChange(this, 120);
+        pcr.notifyChange(this, BR.url);
     }
 
     @Bindable
@@ -170,7 +171,7 @@ public class VideosItem extends BaseModel {
 
     public void setDescription(String description) {
         this.description = description;
-        pcr.notifyChange(this, 30);
+        pcr.notifyChange(this, BR.description);
     }
 
     /**
@@ -183,7 +184,7 @@ public class VideosItem extends BaseModel {
 
     public void setHasVideo(boolean hasVideo) {
         this.hasVideo = hasVideo;
-        pcr.notifyChange(this, 42);
+        pcr.notifyChange(this, BR.hasVideo);
     }
 
     @Bindable
@@ -193,7 +194,7 @@ public class VideosItem extends BaseModel {
 
     public void setPlus(Boolean plus) {
         this.plus = plus;
-        pcr.notifyChange(this, 95);
+        pcr.notifyChange(this, BR.plus);
     }
 
 }

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 import com.draberix.stol_mobile.model.json.feeds.category.WeatherLive;
 
@@ -43,7 +44,7 @@ public class Weather extends BaseModel {
 
     public void setPreview(List<PreviewItem> preview) {
         this.preview = preview;
-        pcr.notifyChange(this, 100);
+        pcr.notifyChange(this, BR.preview);
     }
 
     @Bindable
@@ -53,7 +54,7 @@ public class Weather extends BaseModel {
 
     public void setWeatherLive(WeatherLive weatherLive) {
         this.weatherLive = weatherLive;
-        pcr.notifyChange(this, 130);
+        pcr.notifyChange(this, BR.weatherLive);
     }
 
     @Bindable
@@ -76,7 +77,7 @@ public class Weather extends BaseModel {
 
     public void setCurrentImage(String currentImage) {
         this.currentImage = currentImage;
-        pcr.notifyChange(this, 21);
+        pcr.notifyChange(this, BR.currentImage);
     }
 
     @Bindable
@@ -86,7 +87,7 @@ public class Weather extends BaseModel {
 
     public void setAppUrl(String appUrl) {
         this.appUrl = appUrl;
-        pcr.notifyChange(this, 7);
+        pcr.notifyChange(this, BR.appUrl);
     }
 
 }

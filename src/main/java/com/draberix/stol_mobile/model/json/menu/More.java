@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 import com.draberix.stol_mobile.model.NamedModel;
 
@@ -56,9 +57,7 @@ public class More extends BaseModel implements NamedModel {
 
     public void setName(String name) {
         this.name = name;
-        // The numeric ids passed to notifyChange must match the generated binding ids of the
-        // bindable getters, or bound views will not refresh.
-        pcr.notifyChange(this, 84);
+        pcr.notifyChange(this, BR.name);
     }
 
     public More withName(String name) {
@@ -124,8 +123,8 @@ public class More extends BaseModel implements NamedModel {
         }
         this.sub = subs;
         // Notifies both sub and hasSubs, since hasSubs derives from the list.
-        pcr.notifyChange(this, 111);
-        pcr.notifyChange(this, 41);
+        pcr.notifyChange(this, BR.sub);
+        pcr.notifyChange(this, BR.hasSubs);
     }
 
     /**
@@ -167,7 +166,7 @@ public class More extends BaseModel implements NamedModel {
 
     public void setOpen(boolean open) {
         this.open = open;
-        pcr.notifyChange(this, 88);
+        pcr.notifyChange(this, BR.open);
     }
 
     /**

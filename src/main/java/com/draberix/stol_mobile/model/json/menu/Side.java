@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.StolApp;
 import com.draberix.stol_mobile.model.BaseModel;
 import com.draberix.stol_mobile.model.NamedModel;
@@ -47,7 +48,7 @@ public class Side extends BaseModel implements NamedModel {
 
     public void setName(String name) {
         this.name = name;
-        pcr.notifyChange(this, 84);
+        pcr.notifyChange(this, BR.name);
     }
 
     public int getIconRes() {

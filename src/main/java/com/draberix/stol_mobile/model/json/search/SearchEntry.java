@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
 
@@ -27,8 +28,7 @@ public class SearchEntry extends BaseModel {
 
     public void setType(String type) {
         this.type = type;
-        // The ids 119 and 28 must match the generated binding ids for type and data.
-        this.pcr.notifyChange(this, 119);
+        this.pcr.notifyChange(this, BR.type);
     }
 
     @Bindable
@@ -38,7 +38,7 @@ public class SearchEntry extends BaseModel {
 
     public void setData(ArticlePreviewItem data) {
         this.data = data;
-        this.pcr.notifyChange(this, 28);
+        this.pcr.notifyChange(this, BR.data);
     }
 
 }

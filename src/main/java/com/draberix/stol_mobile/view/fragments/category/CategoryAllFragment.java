@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.StolApp;
 import com.draberix.stol_mobile.databinding.FragmentCategoryAllBinding;
@@ -258,7 +259,7 @@ public class CategoryAllFragment extends AbstractBaseFragment<FragmentCategoryAl
     public int getBindingVariable() {
         // This must match the binding variable id used by the generated data binding for the
         // layout.
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.FragmentCategoryAllNewstickerBinding;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
@@ -199,7 +200,7 @@ public class CategoryAllNewstickerFragment extends AbstractBaseFragment<Fragment
 
     @Override
     public int getBindingVariable() {
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

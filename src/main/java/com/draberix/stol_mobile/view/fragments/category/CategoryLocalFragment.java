@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.StolApp;
 import com.draberix.stol_mobile.databinding.FragmentCategoryLocalBinding;
@@ -244,7 +245,7 @@ public class CategoryLocalFragment extends AbstractBaseFragment<FragmentCategory
     @Override
     public int getBindingVariable() {
         // Must match the data-binding variable id that the base class binds the view model to.
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.FragmentCategoryLocalNewstickerBinding;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
@@ -183,7 +184,7 @@ public class CategoryLocalNewstickerFragment extends AbstractBaseFragment<Fragme
     @Override
     public int getBindingVariable() {
         // Must match the data-binding variable id that the base class binds the view model to.
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -12,6 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.StolApp;
 import com.draberix.stol_mobile.databinding.FragmentCategoryWorldwideBinding;
@@ -57,7 +58,7 @@ public class CategoryWorldwideFragment extends AbstractBaseFragment<FragmentCate
 
     @Override
     public int getBindingVariable() {
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.FragmentCategoryWorldwideNewstickerBinding;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
@@ -39,7 +40,7 @@ public class CategoryWorldwideNewstickerFragment extends AbstractBaseFragment<Fr
 
     @Override
     public int getBindingVariable() {
-        return 127;
+        return BR.viewModel;
     }
 
     @Override

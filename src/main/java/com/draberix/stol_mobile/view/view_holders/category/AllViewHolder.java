@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.utils.DataUtils;
 
@@ -27,7 +28,7 @@ public class AllViewHolder extends RecyclerView.ViewHolder {
         if (!(object instanceof String)) {
             // Only non-String items reach the layout variable and the view tags. A String item
             // leaves the earlier binding and tags in place.
-            binding.setVariable(61, object);
+            binding.setVariable(BR.item, object);
             View view = binding.getRoot().findViewById(R.id.layout_item);
             if (view != null) {
                 // The item and the position are stored as tags on layout_item, so a shared click
@@ -41,15 +42,15 @@ public class AllViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindPositionLast(boolean bindPositionLast) {
-        binding.setVariable(97, bindPositionLast);
+        binding.setVariable(BR.positionLast, bindPositionLast);
     }
 
     public void setListenerClickView(View.OnClickListener listenerClickView) {
-        binding.setVariable(69, listenerClickView);
+        binding.setVariable(BR.listenerClickView, listenerClickView);
     }
 
     public void setIsStandard(boolean isStandard) {
-        binding.setVariable(60, isStandard);
+        binding.setVariable(BR.isStandard, isStandard);
     }
 
     public void setBottomMargin() {

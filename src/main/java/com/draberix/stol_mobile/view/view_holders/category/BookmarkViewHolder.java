@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.utils.DataUtils;
 
@@ -27,7 +28,7 @@ public class BookmarkViewHolder extends RecyclerView.ViewHolder {
 
     public void bindContent(Object object) {
         // Unlike AllViewHolder, every item type is bound here, Strings included.
-        binding.setVariable(61, object);
+        binding.setVariable(BR.item, object);
         View view = binding.getRoot().findViewById(R.id.layout_item);
         if (view != null) {
             view.setTag(R.id.rv_item_content, object);
@@ -38,31 +39,31 @@ public class BookmarkViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindPositionLast(boolean bindPositionLast) {
-        binding.setVariable(97, bindPositionLast);
+        binding.setVariable(BR.positionLast, bindPositionLast);
     }
 
     public void bindPositionFirst(boolean bindPositionFirst) {
         // The first and last flags are separate variables, so a single-row list can set both to
         // true.
-        binding.setVariable(96, bindPositionFirst);
+        binding.setVariable(BR.positionFirst, bindPositionFirst);
     }
 
     public void setListenerClickView(View.OnClickListener listenerClickView) {
-        binding.setVariable(69, listenerClickView);
+        binding.setVariable(BR.listenerClickView, listenerClickView);
     }
 
     public void setListenerLongClickView(View.OnLongClickListener listenerLongClickView) {
         // The long-click listener goes into the layout through data binding, next to the click
         // listener.
-        binding.setVariable(70, listenerLongClickView);
+        binding.setVariable(BR.listenerLongClickView, listenerLongClickView);
     }
 
     public void setIsStandard(boolean isStandard) {
-        binding.setVariable(60, isStandard);
+        binding.setVariable(BR.isStandard, isStandard);
     }
 
     public void setIsDateVisible(boolean visible) {
-        binding.setVariable(59, visible);
+        binding.setVariable(BR.isDateVisible, visible);
     }
 
     public void setForceBackgroundColor() {

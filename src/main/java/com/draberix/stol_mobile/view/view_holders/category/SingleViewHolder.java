@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.utils.DataUtils;
 
@@ -24,7 +25,7 @@ public class SingleViewHolder extends RecyclerView.ViewHolder {
 
     public void bindContent(Object object) {
         // Strings are bound as well. There is no type filter as in AllViewHolder.
-        binding.setVariable(61, object);
+        binding.setVariable(BR.item, object);
         View view = binding.getRoot().findViewById(R.id.layout_item);
         if (view != null) {
             view.setTag(R.id.rv_item_content, object);
@@ -33,24 +34,24 @@ public class SingleViewHolder extends RecyclerView.ViewHolder {
         }
     }
     public void bindPositionLast(boolean bindPositionLast) {
-        binding.setVariable(97, bindPositionLast);
+        binding.setVariable(BR.positionLast, bindPositionLast);
     }
 
     public void bindPositionFirst(boolean bindPositionFirst) {
         // The first and last flags are independent, so both can be true for a single row.
-        binding.setVariable(96, bindPositionFirst);
+        binding.setVariable(BR.positionFirst, bindPositionFirst);
     }
 
     public void setListenerClickView(View.OnClickListener listenerClickView) {
-        binding.setVariable(69, listenerClickView);
+        binding.setVariable(BR.listenerClickView, listenerClickView);
     }
 
     public void setIsStandard(boolean isStandard) {
-        binding.setVariable(60, isStandard);
+        binding.setVariable(BR.isStandard, isStandard);
     }
 
     public void setIsDateVisible(boolean visible) {
-        binding.setVariable(59, visible);
+        binding.setVariable(BR.isDateVisible, visible);
     }
 
     public void setForceBackgroundColor() {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.utils.DataUtils;
 
@@ -26,13 +27,13 @@ public class AbstractHomeFeedViewHolder<D, B extends ViewDataBinding, L extends 
     this.listenerClickView = listenerClick;
     // The listener is bound once here and not on every bind, so a recycled holder keeps the same
     // listener.
-    this.binding.setVariable(69, listenerClick);
+    this.binding.setVariable(BR.listenerClickView, listenerClick);
   }
 
   public void bindItem(D item) {
     this.item = item;
     // The item is kept in the field so subclasses and later callbacks can read it after binding.
-    binding.setVariable(61, item);
+    binding.setVariable(BR.item, item);
 
   }
 

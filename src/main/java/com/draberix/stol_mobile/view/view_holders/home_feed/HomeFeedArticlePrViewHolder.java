@@ -2,6 +2,7 @@ package com.draberix.stol_mobile.view.view_holders.home_feed;
 
 import android.view.View;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.ItemHomeArticlePrBinding;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
@@ -22,6 +23,6 @@ public class HomeFeedArticlePrViewHolder extends AbstractHomeFeedViewHolder<Arti
     binding.layoutItem.setTag(R.id.rv_item_content, this.item);
     binding.layoutItem.setTag(R.id.rv_item_position, getAdapterPosition());
     // This runs on every bind, so this row type is always rendered as standard.
-    binding.setVariable(60, true);
+    binding.setVariable(BR.isStandard, true);
   }
 }

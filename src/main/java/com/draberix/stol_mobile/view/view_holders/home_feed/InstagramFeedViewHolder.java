@@ -3,6 +3,7 @@ package com.draberix.stol_mobile.view.view_holders.home_feed;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.ItemHomeInstagramItemBinding;
 import com.draberix.stol_mobile.model.json.home.Instagram;
@@ -32,12 +33,11 @@ public class InstagramFeedViewHolder<T extends ViewDataBinding> extends Recycler
 		this.left = left;
 		this.right = right;
 
-		// The numbers are generated binding variable ids; setVariable skips ids the layout does
-		// not declare.
-		this.binding.setVariable(61, this.item);
-		this.binding.setVariable(58, this.insta);
-		this.binding.setVariable(68, this.left);
-		this.binding.setVariable(105, this.right);
+		// setVariable skips variables that the layout does not declare.
+		this.binding.setVariable(BR.item, this.item);
+		this.binding.setVariable(BR.insta, this.insta);
+		this.binding.setVariable(BR.left, this.left);
+		this.binding.setVariable(BR.right, this.right);
 
 		// Stores the Instagram object, not the string item, as the row content tag.
 		if (binding instanceof ItemHomeInstagramItemBinding) {

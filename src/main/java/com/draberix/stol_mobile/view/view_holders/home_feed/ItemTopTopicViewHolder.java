@@ -2,6 +2,7 @@ package com.draberix.stol_mobile.view.view_holders.home_feed;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.ItemToptopicPrBinding;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
@@ -21,7 +22,7 @@ public class ItemTopTopicViewHolder extends RecyclerView.ViewHolder {
 	public void bindItem(ArticlePreviewItem item) {
 		this.item = item;
 
-		this.binding.setVariable(61, this.item);
+		this.binding.setVariable(BR.item, this.item);
 		this.binding.layoutItem.setTag(R.id.rv_item_content, this.item);
 		// The position is read at bind time and can go stale after later moves that skip
 		// rebinding.

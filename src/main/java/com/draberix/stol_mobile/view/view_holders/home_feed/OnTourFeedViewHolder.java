@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.ItemHomeOntourItemBinding;
 import com.draberix.stol_mobile.model.json.home.OntourItem;
@@ -25,7 +26,7 @@ public class OnTourFeedViewHolder extends RecyclerView.ViewHolder {
 	public void bindItem(OntourItem item) {
 		this.item = item;
 
-		this.binding.setVariable(61, this.item);
+		this.binding.setVariable(BR.item, this.item);
 		this.binding.layoutItem.setTag(R.id.rv_item_content, this.item);
 		this.binding.layoutItem.setTag(R.id.rv_item_position, this.getAdapterPosition());
 	}

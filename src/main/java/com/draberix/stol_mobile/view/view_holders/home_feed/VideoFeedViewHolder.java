@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.databinding.ItemHomeVideoItemBinding;
 import com.draberix.stol_mobile.databinding.ItemHomeVideoItemTBinding;
@@ -34,12 +35,12 @@ public class VideoFeedViewHolder<T> extends RecyclerView.ViewHolder {
 		// Any binding not of the first type is cast to the T layout and throws ClassCastException
 		// if it is neither.
 		if(binding instanceof ItemHomeVideoItemBinding) {
-			((ItemHomeVideoItemBinding) this.binding).setVariable(61, this.item);
+			((ItemHomeVideoItemBinding) this.binding).setVariable(BR.item, this.item);
 
 			((ItemHomeVideoItemBinding) this.binding).layoutItem.setTag(R.id.rv_item_content, this.item);
 			((ItemHomeVideoItemBinding) this.binding).layoutItem.setTag(R.id.rv_item_position, this.getAdapterPosition());
 		}else{
-			((ItemHomeVideoItemTBinding) this.binding).setVariable(61, this.item);
+			((ItemHomeVideoItemTBinding) this.binding).setVariable(BR.item, this.item);
 
 			((ItemHomeVideoItemTBinding) this.binding).layoutItem.setTag(R.id.rv_item_content, this.item);
 			((ItemHomeVideoItemTBinding) this.binding).layoutItem.setTag(R.id.rv_item_position, this.getAdapterPosition());

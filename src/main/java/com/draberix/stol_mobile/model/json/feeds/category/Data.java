@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
 import com.draberix.stol_mobile.model.json.home.EventsItem;
@@ -59,9 +60,7 @@ public class Data extends BaseModel {
 
     public void setArticles(List<ArticlePreviewItem> articles) {
         this.articles = articles;
-        // The numeric id passed to notifyChange must match the generated binding id for this
-        // property; a wrong number refreshes a different view or none.
-        pcr.notifyChange(this, 9);
+        pcr.notifyChange(this, BR.articles);
     }
 
     @Bindable
@@ -71,7 +70,7 @@ public class Data extends BaseModel {
 
     public void setId(int id) {
         this.id = id;
-        pcr.notifyChange(this, 51);
+        pcr.notifyChange(this, BR.id);
     }
 
     @Bindable
@@ -81,7 +80,7 @@ public class Data extends BaseModel {
 
     public void setTitle(String title) {
         this.title = title;
-        pcr.notifyChange(this, 117);
+        pcr.notifyChange(this, BR.title);
     }
 
     @Bindable
@@ -91,7 +90,7 @@ public class Data extends BaseModel {
 
     public void setPr(List<ArticlePreviewItem> pr) {
         this.pr = pr;
-        pcr.notifyChange(this, 98);
+        pcr.notifyChange(this, BR.pr);
     }
 
     @Bindable
@@ -101,7 +100,7 @@ public class Data extends BaseModel {
 
     public void setPlace(String place) {
         this.place = place;
-        pcr.notifyChange(this, 94);
+        pcr.notifyChange(this, BR.place);
     }
 
     @Bindable
@@ -111,7 +110,7 @@ public class Data extends BaseModel {
 
     public void setEvents(List<EventsItem> events) {
         this.events = events;
-        pcr.notifyChange(this, 33);
+        pcr.notifyChange(this, BR.events);
     }
 
     @Bindable
@@ -121,7 +120,7 @@ public class Data extends BaseModel {
 
     public void setWeatherStation(WeatherStation weatherStation) {
         this.weatherStation = weatherStation;
-        pcr.notifyChange(this, 131);
+        pcr.notifyChange(this, BR.weatherStation);
     }
 
     @Bindable
@@ -131,7 +130,7 @@ public class Data extends BaseModel {
 
     public void setAppHeight(int appHeight) {
         this.appHeight = appHeight;
-        pcr.notifyChange(this, 5);
+        pcr.notifyChange(this, BR.appHeight);
     }
 
     @Bindable
@@ -141,7 +140,7 @@ public class Data extends BaseModel {
 
     public void setAppHeightTablet(int appHeightTablet) {
         this.appHeightTablet = appHeightTablet;
-        pcr.notifyChange(this, 6);
+        pcr.notifyChange(this, BR.appHeightTablet);
     }
 
     @Bindable
@@ -151,6 +150,6 @@ public class Data extends BaseModel {
 
     public void setHtml(String html) {
         this.html = html;
-        pcr.notifyChange(this, 48);
+        pcr.notifyChange(this, BR.html);
     }
 }

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -34,7 +35,7 @@ public class Gps extends BaseModel {
 
     public void setLat(String lat) {
         this.lat = lat;
-        pcr.notifyChange(this, 67);
+        pcr.notifyChange(this, BR.lat);
     }
 
     @Bindable
@@ -51,7 +52,7 @@ public class Gps extends BaseModel {
 
     public void setLng(String lng) {
         this.lng = lng;
-        pcr.notifyChange(this, 72);
+        pcr.notifyChange(this, BR.lng);
     }
 
     @Bindable
@@ -61,6 +62,6 @@ public class Gps extends BaseModel {
 
     public void setAlt(String alt) {
         this.alt = alt;
-        pcr.notifyChange(this, 4);
+        pcr.notifyChange(this, BR.alt);
     }
 }

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 import com.draberix.stol_mobile.utils.DataUtils;
 
@@ -42,7 +43,7 @@ public class WeatherLive extends BaseModel {
 
     public void setWeatherCode(String weatherCode) {
         this.weatherCode = weatherCode;
-        pcr.notifyChange(this, 129);
+        pcr.notifyChange(this, BR.weatherCode);
     }
 
     @Bindable
@@ -56,7 +57,7 @@ public class WeatherLive extends BaseModel {
      */
     public void setMin(int min) {
         this.min = min;
-        pcr.notifyChange(this, 82);
+        pcr.notifyChange(this, BR.min);
     }
 
     @Bindable
@@ -66,7 +67,7 @@ public class WeatherLive extends BaseModel {
 
     public void setMax(double max) {
         this.max = max;
-        pcr.notifyChange(this, 79);
+        pcr.notifyChange(this, BR.max);
     }
 
     /**
@@ -82,7 +83,7 @@ public class WeatherLive extends BaseModel {
 
     public void setTemperature(double temperature) {
         this.temperature = temperature;
-        pcr.notifyChange(this, 114);
+        pcr.notifyChange(this, BR.temperature);
     }
 
     @Bindable
@@ -92,7 +93,7 @@ public class WeatherLive extends BaseModel {
 
     public void setStationsData(List<WeatherStationData> stationsData) {
         this.stationsData = stationsData;
-        pcr.notifyChange(this, 110);
+        pcr.notifyChange(this, BR.stationsData);
     }
 
     @Bindable

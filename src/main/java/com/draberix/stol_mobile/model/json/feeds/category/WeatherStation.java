@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -24,6 +25,6 @@ public class WeatherStation extends BaseModel {
 
     public void setWeatherLive(WeatherLive weatherLive) {
         this.weatherLive = weatherLive;
-        pcr.notifyChange(this, 130);
+        pcr.notifyChange(this, BR.weatherLive);
     }
 }

@@ -4,6 +4,7 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.BaseModel;
 
 /**
@@ -68,9 +69,7 @@ public class WeatherStationData extends BaseModel {
 
     public void setId(int id) {
         this.id = id;
-        // Shares binding id 51 with Data.setId, as both properties are named id; the numbers
-        // follow the property name, not the class.
-        pcr.notifyChange(this, 51);
+        pcr.notifyChange(this, BR.id);
     }
 
     @Bindable
@@ -80,7 +79,7 @@ public class WeatherStationData extends BaseModel {
 
     public void setCategory(int category) {
         this.category = category;
-        pcr.notifyChange(this, 15);
+        pcr.notifyChange(this, BR.category);
     }
 
     @Bindable
@@ -90,7 +89,7 @@ public class WeatherStationData extends BaseModel {
 
     public void setName(String name) {
         this.name = name;
-        pcr.notifyChange(this, 84);
+        pcr.notifyChange(this, BR.name);
     }
 
     @Bindable
@@ -100,7 +99,7 @@ public class WeatherStationData extends BaseModel {
 
     public void setCode(String code) {
         this.code = code;
-        pcr.notifyChange(this, 16);
+        pcr.notifyChange(this, BR.code);
     }
 
     @Bindable
@@ -110,7 +109,7 @@ public class WeatherStationData extends BaseModel {
 
     public void setGps(Gps gps) {
         this.gps = gps;
-        pcr.notifyChange(this, 38);
+        pcr.notifyChange(this, BR.gps);
     }
 
     @Bindable
@@ -120,7 +119,7 @@ public class WeatherStationData extends BaseModel {
 
     public void setRain(double rain) {
         this.rain = rain;
-        pcr.notifyChange(this, 102);
+        pcr.notifyChange(this, BR.rain);
     }
 
     @Bindable
@@ -130,7 +129,7 @@ public class WeatherStationData extends BaseModel {
 
     public void setWindSpeed(double windSpeed) {
         this.windSpeed = windSpeed;
-        pcr.notifyChange(this, 136);
+        pcr.notifyChange(this, BR.windSpeed);
     }
 
     @Bindable
@@ -140,7 +139,7 @@ public class WeatherStationData extends BaseModel {
 
     public void setWindGust(double windGust) {
         this.windGust = windGust;
-        pcr.notifyChange(this, 135);
+        pcr.notifyChange(this, BR.windGust);
     }
 
     @Bindable
@@ -150,7 +149,7 @@ public class WeatherStationData extends BaseModel {
 
     public void setWindDirection(String windDirection) {
         this.windDirection = windDirection;
-        pcr.notifyChange(this, 134);
+        pcr.notifyChange(this, BR.windDirection);
     }
 
     @Bindable
@@ -160,7 +159,7 @@ public class WeatherStationData extends BaseModel {
 
     public void setHumidity(String humidity) {
         this.humidity = humidity;
-        pcr.notifyChange(this, 49);
+        pcr.notifyChange(this, BR.humidity);
     }
 
     @Bindable
@@ -170,8 +169,7 @@ public class WeatherStationData extends BaseModel {
 
     public void setTemperature(double temperature) {
         this.temperature = temperature;
-        // Id 114 matches WeatherLive.setTemperature for the same reason.
-        pcr.notifyChange(this, 114);
+        pcr.notifyChange(this, BR.temperature);
     }
 
     @Bindable
@@ -181,7 +179,7 @@ public class WeatherStationData extends BaseModel {
 
     public void setHeatIndex(double heatIndex) {
         this.heatIndex = heatIndex;
-        pcr.notifyChange(this, 46);
+        pcr.notifyChange(this, BR.heatIndex);
     }
 
     /**
@@ -194,6 +192,6 @@ public class WeatherStationData extends BaseModel {
 
     public void setWindChill(double windChill) {
         this.windChill = windChill;
-        pcr.notifyChange(this, 133);
+        pcr.notifyChange(this, BR.windChill);
     }
 }

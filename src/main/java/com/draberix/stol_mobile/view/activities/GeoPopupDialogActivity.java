@@ -159,7 +159,7 @@ public class GeoPopupDialogActivity extends AppCompatActivity implements Advance
         // This replaces the client set just above. Only CustomWebClient decides how navigation is
         // handled.
         webView.setWebViewClient(new CustomWebClient());
-        webView.setBackgroundColor(0x00000000);
+        webView.setBackgroundColor(Color.TRANSPARENT);
 
         String url = getIntent().getStringExtra("url");
         type = getIntent().getStringExtra("type");

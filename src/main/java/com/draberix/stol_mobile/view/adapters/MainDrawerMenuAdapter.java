@@ -147,34 +147,34 @@ public class MainDrawerMenuAdapter extends RecyclerView.Adapter<AbstractMainDraw
 
         int pos;
 
-        // Relative position 0, 1, 2 marks first, middle and last row of a block so the holder can
+        // The relative position marks first, middle and last row of a block so the holder can
         // style group edges.
         if (i >= buttonsStart && i < userStart) {
             // This call has no use of its result here, but it still runs the login row relabelling
             // in getItemAt.
             getItemAt(i);
             if (i == buttonsStart) {
-                pos = 0;
+                pos = AbstractMainDrawerViewHolder.ITEM_POS_FIRST;
             } else if (i == userStart - 1) {
-                pos = 2;
+                pos = AbstractMainDrawerViewHolder.ITEM_POS_LAST;
             } else {
-                pos = 1;
+                pos = AbstractMainDrawerViewHolder.ITEM_POS_MID;
             }
         } else if (i >= userStart && i < accordionsStart && getDataUserButtonsSize() > 0) {
-            pos = 1;
+            pos = AbstractMainDrawerViewHolder.ITEM_POS_MID;
         } else if (i >= accordionsStart && i < footersStart) {
             if (i == footersStart - 1) {
-                pos = 2;
+                pos = AbstractMainDrawerViewHolder.ITEM_POS_LAST;
             } else {
-                pos = 1;
+                pos = AbstractMainDrawerViewHolder.ITEM_POS_MID;
             }
         } else if (i == footersStart) {
-            pos = 0;
+            pos = AbstractMainDrawerViewHolder.ITEM_POS_FIRST;
         } else {
             if (i == footersEnd) {
-                pos = 2;
+                pos = AbstractMainDrawerViewHolder.ITEM_POS_LAST;
             } else {
-                pos = 1;
+                pos = AbstractMainDrawerViewHolder.ITEM_POS_MID;
             }
         }
 

@@ -98,7 +98,7 @@ public class WebFragment extends AbstractBaseFragment<FragmentWebBinding, WebVie
 
         getViewDataBinding().swipeContainer.setOnRefreshListener(() -> webView.reload());
 
-        webView.getSettings().setMixedContentMode(2); //WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
+        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         String standardAgent = null;
         try {

@@ -53,7 +53,7 @@ public class HomeFeedRackPaperViewHolder extends AbstractHomeFeedViewHolder<Rack
         adapter.setData(item.getPapers());
         adapter.notifyDataSetChanged();
         // Start near the middle of the endless pager, aligned to the first paper
-        int startingPosition = 1073741823 - 1073741823 % item.getPapers().size();
+        int startingPosition = Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % item.getPapers().size();
         viewPager.setCurrentItem(startingPosition);
     }
 }

@@ -115,7 +115,7 @@ public abstract class AbstractBaseActivity<T extends ViewDataBinding, V extends 
 
     public void hideKeyboard() {
         // The content root is used only to obtain a window token for hiding the soft keyboard.
-        View view = (View) this.findViewById(android.R.id.content);
+        View view = this.findViewById(android.R.id.content);
         if (view != null) {
             InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             if (im != null) {

@@ -198,7 +198,7 @@ public class GalleryActivity extends AbstractBaseActivity<ActivityGalleryBinding
 
     @Override
     protected void onDestroy() {
-        ((ActivityGalleryBinding) getViewDataBinding()).viewPager.removeOnPageChangeListener(onPage);
+        getViewDataBinding().viewPager.removeOnPageChangeListener(onPage);
         super.onDestroy();
     }
 

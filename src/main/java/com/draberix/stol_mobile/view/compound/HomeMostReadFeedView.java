@@ -39,19 +39,19 @@ public class HomeMostReadFeedView extends LinearLayout {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         layoutInflater.inflate(R.layout.view_home_mostread_feed, this);
 
-        HomeMostReadItemView view1 = (HomeMostReadItemView)findViewById(R.id.view_mostread_1);
+        HomeMostReadItemView view1 = findViewById(R.id.view_mostread_1);
         view1.setNumber(1);
 
-        HomeMostReadItemView view2 = (HomeMostReadItemView)findViewById(R.id.view_mostread_2);
+        HomeMostReadItemView view2 = findViewById(R.id.view_mostread_2);
         view2.setNumber(2);
 
-        HomeMostReadItemView view3 = (HomeMostReadItemView)findViewById(R.id.view_mostread_3);
+        HomeMostReadItemView view3 = findViewById(R.id.view_mostread_3);
         view3.setNumber(3);
 
-        HomeMostReadItemView view4 = (HomeMostReadItemView)findViewById(R.id.view_mostread_4);
+        HomeMostReadItemView view4 = findViewById(R.id.view_mostread_4);
         view4.setNumber(4);
 
-        HomeMostReadItemView view5 = (HomeMostReadItemView)findViewById(R.id.view_mostread_5);
+        HomeMostReadItemView view5 = findViewById(R.id.view_mostread_5);
         view5.setNumber(5);
     }
 
@@ -76,11 +76,11 @@ public class HomeMostReadFeedView extends LinearLayout {
     public void setItems(List<MostreadItem> items) {
         this.items = items;
 
-        updateMostRead((HomeMostReadItemView)findViewById(R.id.view_mostread_1), items, 0);
-        updateMostRead((HomeMostReadItemView)findViewById(R.id.view_mostread_2), items, 1);
-        updateMostRead((HomeMostReadItemView)findViewById(R.id.view_mostread_3), items, 2);
-        updateMostRead((HomeMostReadItemView)findViewById(R.id.view_mostread_4), items, 3);
-        updateMostRead((HomeMostReadItemView)findViewById(R.id.view_mostread_5), items, 4);
+        updateMostRead(findViewById(R.id.view_mostread_1), items, 0);
+        updateMostRead(findViewById(R.id.view_mostread_2), items, 1);
+        updateMostRead(findViewById(R.id.view_mostread_3), items, 2);
+        updateMostRead(findViewById(R.id.view_mostread_4), items, 3);
+        updateMostRead(findViewById(R.id.view_mostread_5), items, 4);
     }
 
     private void updateMostRead(HomeMostReadItemView itemView, List<MostreadItem> items, int offset) {

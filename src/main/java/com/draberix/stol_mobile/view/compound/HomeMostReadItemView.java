@@ -60,11 +60,11 @@ public class HomeMostReadItemView extends ConstraintLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
 
-        lblPrCrumbFirst = (TextView) findViewById(R.id.lbl_pr_crumb_first);
-        lblPrCrumbSecond = (TextView) findViewById(R.id.lbl_pr_crumb_second);
-        lblItemNumber = (TextView) findViewById(R.id.lbl_item_number);
-        lblItemDesc = (TextView) findViewById(R.id.lbl_item_desc);
-        lblItemView = (TextView) findViewById(R.id.lbl_item_view);
+        lblPrCrumbFirst = findViewById(R.id.lbl_pr_crumb_first);
+        lblPrCrumbSecond = findViewById(R.id.lbl_pr_crumb_second);
+        lblItemNumber = findViewById(R.id.lbl_item_number);
+        lblItemDesc = findViewById(R.id.lbl_item_desc);
+        lblItemView = findViewById(R.id.lbl_item_view);
     }
 
     private void setBreadcrumbFirst(Breadcrumb breadcrumb) {

@@ -138,42 +138,42 @@ public class BookmarkCategoryFragment extends AbstractBaseFragment<FragmentBookm
                 updateRemoveAllButtonVisibility();
                 // The stored place title is used while items exist; the "no bookmarks" text
                 // replaces it when the list is empty.
-                updateTitleFromBookmarks((String) viewModel.getPlaceTitle().getValue(), getString(R.string.no_bookmarks_set));
+                updateTitleFromBookmarks(viewModel.getPlaceTitle().getValue(), getString(R.string.no_bookmarks_set));
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount) {
                 super.onItemRangeChanged(positionStart, itemCount);
                 updateRemoveAllButtonVisibility();
-                updateTitleFromBookmarks((String) viewModel.getPlaceTitle().getValue(), getString(R.string.no_bookmarks_set));
+                updateTitleFromBookmarks(viewModel.getPlaceTitle().getValue(), getString(R.string.no_bookmarks_set));
             }
 
             @Override
             public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
                 super.onItemRangeChanged(positionStart, itemCount, payload);
                 updateRemoveAllButtonVisibility();
-                updateTitleFromBookmarks((String) viewModel.getPlaceTitle().getValue(), getString(R.string.no_bookmarks_set));
+                updateTitleFromBookmarks(viewModel.getPlaceTitle().getValue(), getString(R.string.no_bookmarks_set));
             }
 
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 super.onItemRangeInserted(positionStart, itemCount);
                 updateRemoveAllButtonVisibility();
-                updateTitleFromBookmarks((String) viewModel.getPlaceTitle().getValue(), getString(R.string.no_bookmarks_set));
+                updateTitleFromBookmarks(viewModel.getPlaceTitle().getValue(), getString(R.string.no_bookmarks_set));
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
                 super.onItemRangeRemoved(positionStart, itemCount);
                 updateRemoveAllButtonVisibility();
-                updateTitleFromBookmarks((String) viewModel.getPlaceTitle().getValue(), getString(R.string.no_bookmarks_set));
+                updateTitleFromBookmarks(viewModel.getPlaceTitle().getValue(), getString(R.string.no_bookmarks_set));
             }
 
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                 super.onItemRangeMoved(fromPosition, toPosition, itemCount);
                 updateRemoveAllButtonVisibility();
-                updateTitleFromBookmarks((String) viewModel.getPlaceTitle().getValue(), getString(R.string.no_bookmarks_set));
+                updateTitleFromBookmarks(viewModel.getPlaceTitle().getValue(), getString(R.string.no_bookmarks_set));
             }
 
             private void updateRemoveAllButtonVisibility() {

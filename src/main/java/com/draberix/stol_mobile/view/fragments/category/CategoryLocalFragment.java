@@ -166,7 +166,7 @@ public class CategoryLocalFragment extends AbstractBaseFragment<FragmentCategory
             column = 2;
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), column);
 
-        ((FragmentCategoryLocalBinding) getViewDataBinding()).categoryRecyclerView.setLayoutManager(layoutManager);
+        getViewDataBinding().categoryRecyclerView.setLayoutManager(layoutManager);
         // The adapter gets the layout manager only on tablets, which is where a grid span matters.
         if (adapter.isTablet())
             adapter.setLayoutManager(layoutManager);

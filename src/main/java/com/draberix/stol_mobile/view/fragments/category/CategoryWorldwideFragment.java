@@ -169,7 +169,7 @@ public class CategoryWorldwideFragment extends AbstractBaseFragment<FragmentCate
         int span  = adapter.isTablet() ? 2 : 1 ;
         GridLayoutManager m = new GridLayoutManager(getActivity(), span);
 
-        ((FragmentCategoryWorldwideBinding)getViewDataBinding()).categoryRecyclerView.setLayoutManager(m);
+        getViewDataBinding().categoryRecyclerView.setLayoutManager(m);
         // Only the tablet adapter receives the layout manager.
         if(adapter.isTablet()) adapter.setLayoutManager( m );
 

@@ -28,14 +28,14 @@ public class HomeFeedWeatherStationViewHolder extends AbstractHomeFeedViewHolder
         super(binding, onItemClickListener);
         // The button opens GeoPopupDialogActivity with type "community"; the subscription lives as
         // long as the view and is never disposed here.
-        RxView.clicks(((ItemWeatherStationHomeBinding) this.binding).btnCommunity).subscribe((click) -> {
+        RxView.clicks(this.binding.btnCommunity).subscribe((click) -> {
             Intent intent = new Intent(binding.getRoot().getContext(), GeoPopupDialogActivity.class);
             intent.putExtra("type", "community");
             binding.getRoot().getContext().startActivity(intent);
         });
         // Asks the web navigation receiver, via a local broadcast, to open "/wetter" on the
         // current API base URL.
-        RxView.clicks(((ItemWeatherStationHomeBinding) this.binding).lblWeatherMore).subscribe((click) -> {
+        RxView.clicks(this.binding.lblWeatherMore).subscribe((click) -> {
             Intent localIntent = new Intent("com.draberix.stol.ACTION_NAVIGATION_WEB");
             localIntent.putExtra("com.draberix.stol.DATA.URL_BASE", IApiService.actualBaseUrl());
             localIntent.putExtra("com.draberix.stol.DATA.URL_CONTENT", "/wetter");

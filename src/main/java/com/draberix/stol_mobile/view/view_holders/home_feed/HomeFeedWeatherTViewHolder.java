@@ -21,7 +21,7 @@ public class HomeFeedWeatherTViewHolder extends AbstractHomeFeedViewHolder<Weath
 		// the clicked view.
 		super.bindItem(item);
 
-		((ItemHomeWeatherTBinding) binding).layoutItem.setTag(R.id.rv_item_content, this.item);
-		((ItemHomeWeatherTBinding) binding).layoutItem.setTag(R.id.rv_item_position, this.getAdapterPosition());
+		binding.layoutItem.setTag(R.id.rv_item_content, this.item);
+		binding.layoutItem.setTag(R.id.rv_item_position, this.getAdapterPosition());
 	}
 }

@@ -21,7 +21,7 @@ public class HomeFeedWeatherViewHolder extends AbstractHomeFeedViewHolder<Weathe
         // Tags the row with the item and adapter position so the click listener can read them.
         super.bindItem(item);
 
-        ((ItemHomeWeatherBinding) binding).layoutItem.setTag(R.id.rv_item_content, this.item);
-        ((ItemHomeWeatherBinding) binding).layoutItem.setTag(R.id.rv_item_position, this.getAdapterPosition());
+        binding.layoutItem.setTag(R.id.rv_item_content, this.item);
+        binding.layoutItem.setTag(R.id.rv_item_position, this.getAdapterPosition());
     }
 }

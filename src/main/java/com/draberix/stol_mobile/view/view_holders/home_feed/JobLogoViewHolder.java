@@ -26,18 +26,18 @@ public class JobLogoViewHolder extends AbstractHomeFeedViewHolder<JobLogo, ItemH
 	public void bindItem(JobLogo item) {
 		super.bindItem(item);
 
-		((ItemHomeJobLogoBinding) binding).layoutItem.setTag(R.id.rv_item_content, this.item);
-		((ItemHomeJobLogoBinding) binding).layoutItem.setTag(R.id.rv_item_position, getAdapterPosition());
+		binding.layoutItem.setTag(R.id.rv_item_content, this.item);
+		binding.layoutItem.setTag(R.id.rv_item_position, getAdapterPosition());
 
 		if (item != null) {
-			LinearLayout.LayoutParams imageViewLayoutParams = (LinearLayout.LayoutParams) ((ItemHomeJobLogoBinding) binding).jobLogoImg.getLayoutParams();
+			LinearLayout.LayoutParams imageViewLayoutParams = (LinearLayout.LayoutParams) binding.jobLogoImg.getLayoutParams();
 			// getDimension returns pixels as a float; the cast truncates.
 			int height = (int) binding.getRoot().getContext().getResources().getDimension(R.dimen.home_job_ads_logo_height);
 			imageViewLayoutParams.height = height;
 			// The layout weight, not a fixed width, carries the logo width derived from the fixed
 			// height.
 			imageViewLayoutParams.weight = item.getWidthBasedOnRatio(height);
-			((ItemHomeJobLogoBinding) binding).jobLogoImg.setLayoutParams(imageViewLayoutParams);
+			binding.jobLogoImg.setLayoutParams(imageViewLayoutParams);
 		}
 	}
 }

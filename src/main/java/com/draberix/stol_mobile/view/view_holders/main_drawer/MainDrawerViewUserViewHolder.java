@@ -18,7 +18,7 @@ public class MainDrawerViewUserViewHolder extends AbstractMainDrawerViewHolder<S
     @Override
     protected void onBindContent() {
 
-        Button button = (Button) itemView.findViewById(R.id.button);
+        Button button = itemView.findViewById(R.id.button);
         button.setText(item.getName());
         button.setCompoundDrawablesRelativeWithIntrinsicBounds(item.getIcon(), 0, 0, 0);
         // Forces the icon to white whatever color the drawable itself has.

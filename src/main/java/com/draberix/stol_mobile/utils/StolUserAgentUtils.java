@@ -12,15 +12,13 @@ public class StolUserAgentUtils {
     public static String userAgent(String versionName, Integer fontSize, @Nullable LatLng location) {
         String appVersion = versionName.replace("-debug", "");
 
-        String userAgent = "stolapp " + "Android " +
+        return "stolapp " + "Android " +
                 "Mobile " +
                 "Safari " +
                 (appVersion == null ? "" : appVersion) +
                 gpsUserAgentString(location) +
                 (fontSize == null ? " " : " fontSize(" + fontSize + ") ") +
                 " feats(eventtracking) ";
-
-        return userAgent;
     }
 
     private static String gpsUserAgentString(@Nullable LatLng location) {

@@ -42,14 +42,12 @@ data class UsCaData(
         // Every condition must hold; a null field fails its check, so missing data never counts as
         // consent. The notices must be exactly 1, the opt-outs exactly 2, and the limited-use
         // notice may be 0 or 1.
-        val correctIabUspCaData = saleOptOutNotice == 1
+        return saleOptOutNotice == 1
                 && sharingOptOutNotice == 1
                 && listOf(0, 1).contains(sensitiveDataLimitUseNotice)
                 && saleOptOut == 2
                 && sharingOptOut == 2 && sensitiveDataProcessing == listOf(0, 0, 0, 0, 0, 0, 0, 0, 0)
                 && knownChildSensitiveDataConsents == listOf(0, 0)
                 && listOf(0, 2).contains(personalDataConsents)
-
-        return correctIabUspCaData
     }
 }

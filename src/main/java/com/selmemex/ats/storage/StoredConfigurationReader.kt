@@ -37,8 +37,7 @@ internal class StoredConfigurationReader(private val storage: ConfigurationStora
             val line: String = bufferedReader.readLine()
             builder.append(line)
             // Unknown keys are ignored so a file containing extra fields still decodes.
-            val config: Configuration? = Json { ignoreUnknownKeys = true }.decodeFromString(builder.toString())
-            config
+            Json { ignoreUnknownKeys = true }.decodeFromString<Configuration?>(builder.toString())
         } catch (_: FileNotFoundException) {
             // Nothing to do here. This is valid situation.
             logI(scope, "Configuration file not found because SDK is started for the first time.")

@@ -2798,15 +2798,14 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
         }
 
         AdManagerAdRequest dfpAdRequest = builder.build();
-        final AdManagerAdRequest dfpAdRequestToUse = dfpAdRequest;
         // InterstitialAd.load runs inside the Prebid completion callback, whatever the result code
-        // is. This way the Prebid targeting keywords are attached to dfpAdRequestToUse before the
+        // is. This way the Prebid targeting keywords are attached to dfpAdRequest before the
         // Ad Manager request goes out.
-        interstitialAdUnit.fetchDemand(dfpAdRequestToUse, new OnCompleteListener() {
+        interstitialAdUnit.fetchDemand(dfpAdRequest, new OnCompleteListener() {
             @Override
             public void onComplete(ResultCode resultCode) {
                 Log.v("prebidMagnite", "Prebid demand result: " + resultCode.toString());
-                InterstitialAd.load(MainNavigationActivity.this, uniqueIdentifier, dfpAdRequestToUse, new InterstitialAdLoadCallback() {
+                InterstitialAd.load(MainNavigationActivity.this, uniqueIdentifier, dfpAdRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         Log.v("interstitialAd", "initInterstitialAd() - onAdLoaded with unique Identifier " + uniqueIdentifier);

@@ -103,20 +103,18 @@ public class SingleCategoryFragment extends AbstractBaseFragment<FragmentSingleC
                     mFirebaseAnalytics.logEvent("JobwidgetVideoClickBlock", bundle);
                     return;
                 }
-                JobAd ad = (JobAd) tag;
-
                 // A job ad with a null or empty deeplink is ignored: nothing is logged and nothing
                 // is sent.
-                if(!TextUtils.isEmpty(ad.getDeeplink()))
+                if(!TextUtils.isEmpty(jobAd.getDeeplink()))
                 {
-                    String url = ad.getDeeplink();
+                    String url = jobAd.getDeeplink();
 
                     Bundle bundle = new Bundle();
-                    bundle.putString("Partner",ad.getOrigin());
+                    bundle.putString("Partner",jobAd.getOrigin());
                     bundle.putString("Location", trackingTitle);
-                    bundle.putString("Link", ad.getDeeplink());
-                    bundle.putString("Name", ad.getTitle());
-                    bundle.putString("Company", ad.getCompanyName());
+                    bundle.putString("Link", jobAd.getDeeplink());
+                    bundle.putString("Name", jobAd.getTitle());
+                    bundle.putString("Company", jobAd.getCompanyName());
 
 
                     FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(getContext());

@@ -122,10 +122,9 @@ public class AdsConfig extends BaseModel {
         // ends with tablet-s, or with mobile when tablet-s is absent. Below 320 dp only the "all"
         // sizes are returned.
         if(width >= 320){
-            List<String> mobile = mobileS;
-            if(mobile != null){
+            if(mobileS != null){
                 result.clear();
-                for(String arr: mobile){
+                for(String arr: mobileS){
                     List<Integer> size = this.sizes.get(arr);
                     AdSize adSize = new AdSize(size.get(0), size.get(1));
                     result.add(adSize);
@@ -147,10 +146,10 @@ public class AdsConfig extends BaseModel {
         }
 
         if(width >= 862){
-            List<String> mobile = (List<String>) defaultSizes.get("tablet-s");
-            if(mobile != null){
+            List<String> tabletS = (List<String>) defaultSizes.get("tablet-s");
+            if(tabletS != null){
                 result.clear();
-                for(String arr: mobile){
+                for(String arr: tabletS){
                     List<Integer> size = this.sizes.get(arr);
                     AdSize adSize = new AdSize(size.get(0), size.get(1));
                     result.add(adSize);
@@ -159,10 +158,10 @@ public class AdsConfig extends BaseModel {
         }
 
         if(width >= 970){
-            List<String> mobile = (List<String>) defaultSizes.get("tablet");
-            if(mobile != null){
+            List<String> tablet = (List<String>) defaultSizes.get("tablet");
+            if(tablet != null){
                 result.clear();
-                for(String arr: mobile){
+                for(String arr: tablet){
                     List<Integer> size = this.sizes.get(arr);
                     AdSize adSize = new AdSize(size.get(0), size.get(1));
                     result.add(adSize);

@@ -34,9 +34,7 @@ public class SpecialUserButton extends BaseModel implements NamedModel {
      * Always returns an empty mutable list; context is unused.
      */
     public static List<SpecialUserButton> buildImageUserButtonList(Context context) {
-        List<SpecialUserButton> specialUserButtonList = new LinkedList<>();
-
-        return specialUserButtonList;
+        return new LinkedList<>();
     }
 
     public String getAppUrl() {

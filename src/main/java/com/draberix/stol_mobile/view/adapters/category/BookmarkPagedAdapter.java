@@ -149,8 +149,7 @@ public class BookmarkPagedAdapter extends PagedListAdapter<Object, BookmarkViewH
         // The view type is the layout resource id itself, so it can be inflated directly without a
         // lookup table.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
-        BookmarkViewHolder holder = new BookmarkViewHolder(binding);
-        return holder;
+        return new BookmarkViewHolder(binding);
     }
 
     @Override
@@ -158,7 +157,6 @@ public class BookmarkPagedAdapter extends PagedListAdapter<Object, BookmarkViewH
         Object item = getItem(position);
 
         if (item instanceof ArticlePreviewItem) {
-            ArticlePreviewItem article = (ArticlePreviewItem) item;
             spans.remove(position);
             return R.layout.item_bookmark_article_pr;
 

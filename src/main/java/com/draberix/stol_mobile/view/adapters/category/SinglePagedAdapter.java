@@ -173,29 +173,23 @@ public class SinglePagedAdapter extends PagedListAdapter<Object, RecyclerView.Vi
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
         switch (viewType) {
             case  R.layout.item_home_job_ad_chiffre:
-                ItemHomeJobAdChiffreBinding binding1 = (ItemHomeJobAdChiffreBinding) binding;
-                return new HomeFeedJobAdChiffreViewHolder(binding1,listenerJobAd);
+                return new HomeFeedJobAdChiffreViewHolder((ItemHomeJobAdChiffreBinding) binding,listenerJobAd);
             case  R.layout.item_home_job_ad:
-                ItemHomeJobAdBinding binding2 = (ItemHomeJobAdBinding) binding;
-                return new HomeFeedJobAdViewHolder(binding2,listenerJobAd);
+                return new HomeFeedJobAdViewHolder((ItemHomeJobAdBinding) binding,listenerJobAd);
             case  R.layout.item_home_job_ads_error:
-                ItemHomeJobAdsErrorBinding binding3 = (ItemHomeJobAdsErrorBinding) binding;
                 // Error, title, footer and weather holders get a null click listener; only job ads
                 // receive listenerJobAd.
-                return new HomeFeedJobAdsErrorViewHolder(binding3, null);
+                return new HomeFeedJobAdsErrorViewHolder((ItemHomeJobAdsErrorBinding) binding, null);
             case  R.layout.item_home_job_ads_title:
-                ItemHomeJobAdsTitleBinding binding4 = (ItemHomeJobAdsTitleBinding) binding;
-                return new HomeFeedJobAdsTitleViewHolder(binding4, null);
+                return new HomeFeedJobAdsTitleViewHolder((ItemHomeJobAdsTitleBinding) binding, null);
             case  R.layout.item_home_job_ads_footer:
-                ItemHomeJobAdsFooterBinding binding5 = (ItemHomeJobAdsFooterBinding) binding;
-                HomeFeedJobAdsFooterViewHolder holder = new HomeFeedJobAdsFooterViewHolder(binding5, null);
+                HomeFeedJobAdsFooterViewHolder holder = new HomeFeedJobAdsFooterViewHolder((ItemHomeJobAdsFooterBinding) binding, null);
                 // The footer takes trackingTitle when it is created, so a title set later reaches
                 // only footers created afterwards.
                 holder.setReferenceUrl(trackingTitle);
                 return holder;
             case  R.layout.item_weather_station_home:
-                ItemWeatherStationHomeBinding binding6 = (ItemWeatherStationHomeBinding) binding;
-                return new HomeFeedWeatherStationViewHolder(binding6, null);
+                return new HomeFeedWeatherStationViewHolder((ItemWeatherStationHomeBinding) binding, null);
             // Every other layout, including article, ad and district rows, uses the generic
             // SingleViewHolder.
             default:

@@ -108,9 +108,9 @@ public class FragmentAroundmeBindingImpl extends FragmentAroundmeBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 127 is the id setViewModel passes to notifyPropertyChanged; any other id returns false
-        // to report the variable as unknown.
-        if (127 == variableId) {
+        // BR.viewModel is the id setViewModel passes to notifyPropertyChanged; any other id
+        // returns false to report the variable as unknown.
+        if (BR.viewModel == variableId) {
             setViewModel((com.draberix.stol_mobile.viewmodel.category.SingleCategoryViewModel) variable);
         }
         else {
@@ -124,7 +124,7 @@ public class FragmentAroundmeBindingImpl extends FragmentAroundmeBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -87,12 +87,12 @@ public class FragmentBookmarkCategoryBindingImpl extends FragmentBookmarkCategor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 71 and 127 are the ids the two setters pass to notifyPropertyChanged; any other id
-        // returns false.
-        if (71 == variableId) {
+        // BR.listenerViewClick and BR.viewModel are the ids the two setters pass to
+        // notifyPropertyChanged; any other id returns false.
+        if (BR.listenerViewClick == variableId) {
             setListenerViewClick((android.view.View.OnClickListener) variable);
         }
-        else if (127 == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.draberix.stol_mobile.viewmodel.category.BookmarkCategoryViewModel) variable);
         }
         else {
@@ -108,7 +108,7 @@ public class FragmentBookmarkCategoryBindingImpl extends FragmentBookmarkCategor
             // listener change alone reads nothing from the model.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(71);
+        notifyPropertyChanged(BR.listenerViewClick);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.draberix.stol_mobile.viewmodel.category.BookmarkCategoryViewModel ViewModel) {
@@ -116,7 +116,7 @@ public class FragmentBookmarkCategoryBindingImpl extends FragmentBookmarkCategor
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

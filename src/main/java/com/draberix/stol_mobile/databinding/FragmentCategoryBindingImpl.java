@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -131,9 +132,9 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 127 is the only variable id this binding accepts, and it must be a CategoryViewModel or
-        // the cast throws. Any other id returns false and changes nothing.
-        if (127 == variableId) {
+        // BR.viewModel is the only variable id this binding accepts, and it must be a
+        // CategoryViewModel or the cast throws. Any other id returns false and changes nothing.
+        if (BR.viewModel == variableId) {
             setViewModel((com.draberix.stol_mobile.viewmodel.CategoryViewModel) variable);
         }
         else {
@@ -149,7 +150,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
             // every field.
             mDirtyFlags |= 0x4000L;
         }
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -190,9 +191,9 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelBottomBanner1Get(com.draberix.stol_mobile.model.AdItemWrapper ViewModelBottomBanner1Get, int fieldId) {
-        // Only fieldId 0, a whole-object change, marks the banner dirty. Changes to single
+        // Only BR._all, a whole-object change, marks the banner dirty. Changes to single
         // properties of the wrapper are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -201,7 +202,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelTopBanner1(androidx.databinding.ObservableField<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelTopBanner1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -210,7 +211,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelTopBanner0(androidx.databinding.ObservableField<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelTopBanner0, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -219,7 +220,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelTopBanner1Get(com.draberix.stol_mobile.model.AdItemWrapper ViewModelTopBanner1Get, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -228,7 +229,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelTopBanner2(androidx.databinding.ObservableField<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelTopBanner2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -237,7 +238,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelStandardThema(androidx.databinding.ObservableField<java.lang.Boolean> ViewModelStandardThema, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -246,7 +247,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelTopBanner2Get(com.draberix.stol_mobile.model.AdItemWrapper ViewModelTopBanner2Get, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -255,7 +256,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelBottomBanner0Get(com.draberix.stol_mobile.model.AdItemWrapper ViewModelBottomBanner0Get, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -264,7 +265,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelBottomBanner2(androidx.databinding.ObservableField<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelBottomBanner2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -273,7 +274,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelBottomBanner0(androidx.databinding.ObservableField<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelBottomBanner0, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -282,7 +283,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelBottomBanner1(androidx.databinding.ObservableField<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelBottomBanner1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -291,7 +292,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -300,7 +301,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelBottomBanner2Get(com.draberix.stol_mobile.model.AdItemWrapper ViewModelBottomBanner2Get, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -309,7 +310,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding  {
         return false;
     }
     private boolean onChangeViewModelTopBanner0Get(com.draberix.stol_mobile.model.AdItemWrapper ViewModelTopBanner0Get, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }

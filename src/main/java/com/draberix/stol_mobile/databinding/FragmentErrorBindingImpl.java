@@ -68,8 +68,8 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 127 is the generated id of the "viewModel" variable
-        if (127 == variableId) {
+        // BR.viewModel is the generated id of the "viewModel" variable
+        if (BR.viewModel == variableId) {
             setViewModel((com.draberix.stol_mobile.viewmodel.ErrorViewModel) variable);
         }
         else {
@@ -85,7 +85,7 @@ public class FragmentErrorBindingImpl extends FragmentErrorBinding {
             // Marked dirty even when the same model is set again, so the text is always re-read.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -74,8 +74,8 @@ public class FragmentHomeFeedBindingImpl extends FragmentHomeFeedBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 127 is the generated id of the "viewModel" variable
-        if (127 == variableId) {
+        // BR.viewModel is the generated id of the "viewModel" variable
+        if (BR.viewModel == variableId) {
             setViewModel((com.draberix.stol_mobile.viewmodel.HomeFeedViewModel) variable);
         }
         else {
@@ -91,7 +91,7 @@ public class FragmentHomeFeedBindingImpl extends FragmentHomeFeedBinding {
             // Set even when the same model is passed again.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -123,8 +124,8 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 127 is the id of the "viewModel" binding variable
-        if (127 == variableId) {
+        // BR.viewModel is the id of the "viewModel" binding variable
+        if (BR.viewModel == variableId) {
             setViewModel((com.draberix.stol_mobile.viewmodel.NewstickerViewModel) variable);
         }
         else {
@@ -144,7 +145,7 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
             mDirtyFlags |= 0x2000L;
         }
         // Notifies observers of this binding's own viewModel property, then schedules the rebind.
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -185,9 +186,9 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
         return false;
     }
     private boolean onChangeViewModelBottomBanner1Get(com.draberix.stol_mobile.model.AdItemWrapper ViewModelBottomBanner1Get, int fieldId) {
-        // fieldId 0 means the whole object changed. A notification for a single property id
+        // BR._all means the whole object changed. A notification for a single property id
         // returns false and causes no rebind; the same holds for every handler below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -196,7 +197,7 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
         return false;
     }
     private boolean onChangeViewModelTopBanner1(androidx.databinding.ObservableField<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelTopBanner1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -205,7 +206,7 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
         return false;
     }
     private boolean onChangeViewModelTopBanner0(androidx.databinding.ObservableField<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelTopBanner0, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -214,7 +215,7 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
         return false;
     }
     private boolean onChangeViewModelTopBanner1Get(com.draberix.stol_mobile.model.AdItemWrapper ViewModelTopBanner1Get, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -223,7 +224,7 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
         return false;
     }
     private boolean onChangeViewModelTopBanner2(androidx.databinding.ObservableField<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelTopBanner2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -232,7 +233,7 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
         return false;
     }
     private boolean onChangeViewModelTopBanner2Get(com.draberix.stol_mobile.model.AdItemWrapper ViewModelTopBanner2Get, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -241,7 +242,7 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
         return false;
     }
     private boolean onChangeViewModelBottomBanner0Get(com.draberix.stol_mobile.model.AdItemWrapper ViewModelBottomBanner0Get, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -250,7 +251,7 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
         return false;
     }
     private boolean onChangeViewModelBottomBanner2(androidx.databinding.ObservableField<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelBottomBanner2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
@@ -259,7 +260,7 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
         return false;
     }
     private boolean onChangeViewModelBottomBanner0(androidx.databinding.ObservableField<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelBottomBanner0, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -268,7 +269,7 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
         return false;
     }
     private boolean onChangeViewModelBottomBanner1(androidx.databinding.ObservableField<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelBottomBanner1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -277,7 +278,7 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
         return false;
     }
     private boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -286,7 +287,7 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
         return false;
     }
     private boolean onChangeViewModelBottomBanner2Get(com.draberix.stol_mobile.model.AdItemWrapper ViewModelBottomBanner2Get, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
@@ -295,7 +296,7 @@ public class FragmentNewsstickerBindingImpl extends FragmentNewsstickerBinding  
         return false;
     }
     private boolean onChangeViewModelTopBanner0Get(com.draberix.stol_mobile.model.AdItemWrapper ViewModelTopBanner0Get, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }

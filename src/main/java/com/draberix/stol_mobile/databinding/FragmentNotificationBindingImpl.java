@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -80,8 +81,8 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 127 is the id of the "viewModel" binding variable
-        if (127 == variableId) {
+        // BR.viewModel is the id of the "viewModel" binding variable
+        if (BR.viewModel == variableId) {
             setViewModel((com.draberix.stol_mobile.viewmodel.NotificationViewModel) variable);
         }
         else {
@@ -98,7 +99,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
             // again.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
         return false;
     }
     private boolean onChangeViewModelGetBottomBannerGetValue(com.draberix.stol_mobile.model.AdItemWrapper ViewModelGetBottomBannerGetValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -128,7 +129,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
         return false;
     }
     private boolean onChangeViewModelGetBottomBanner(androidx.lifecycle.LiveData<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelGetBottomBanner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -137,7 +138,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
         return false;
     }
     private boolean onChangeViewModelGetTopBannerGetValue(com.draberix.stol_mobile.model.AdItemWrapper ViewModelGetTopBannerGetValue, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -146,7 +147,7 @@ public class FragmentNotificationBindingImpl extends FragmentNotificationBinding
         return false;
     }
     private boolean onChangeViewModelGetTopBanner(androidx.lifecycle.LiveData<com.draberix.stol_mobile.model.AdItemWrapper> ViewModelGetTopBanner, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

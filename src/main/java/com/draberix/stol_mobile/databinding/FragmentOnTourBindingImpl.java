@@ -71,8 +71,8 @@ public class FragmentOnTourBindingImpl extends FragmentOnTourBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 127 is the id of the "viewModel" binding variable
-        if (127 == variableId) {
+        // BR.viewModel is the id of the "viewModel" binding variable
+        if (BR.viewModel == variableId) {
             setViewModel((com.draberix.stol_mobile.viewmodel.category.OnTourViewModel) variable);
         }
         else {
@@ -87,7 +87,7 @@ public class FragmentOnTourBindingImpl extends FragmentOnTourBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -66,8 +67,8 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 127 is the id of the "viewModel" binding variable
-        if (127 == variableId) {
+        // BR.viewModel is the id of the "viewModel" binding variable
+        if (BR.viewModel == variableId) {
             setViewModel((com.draberix.stol_mobile.viewmodel.SearchViewModel) variable);
         }
         else {

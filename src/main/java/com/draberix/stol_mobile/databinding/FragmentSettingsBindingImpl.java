@@ -259,9 +259,9 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 127 is the generated id for the viewModel variable, the same id passed to
+        // BR.viewModel is the generated id for the viewModel variable, the same id passed to
         // notifyPropertyChanged below; any other id is rejected and returns false.
-        if (127 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.draberix.stol_mobile.viewmodel.SettingsViewModel) variable);
         }
         else {
@@ -280,7 +280,7 @@ public class FragmentSettingsBindingImpl extends FragmentSettingsBinding  {
             // and re-registers listeners on the new instances.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

@@ -89,9 +89,9 @@ public class FragmentSingleCategoryBindingImpl extends FragmentSingleCategoryBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 127 is the id used for viewModel. Any other id returns false and leaves this binding
-        // unchanged.
-        if (127 == variableId) {
+        // BR.viewModel is the id used for viewModel. Any other id returns false and leaves this
+        // binding unchanged.
+        if (BR.viewModel == variableId) {
             setViewModel((com.draberix.stol_mobile.viewmodel.category.SingleCategoryViewModel) variable);
         } else {
             variableSet = false;
@@ -107,7 +107,7 @@ public class FragmentSingleCategoryBindingImpl extends FragmentSingleCategoryBin
             // all fields and move every registration to the new objects.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(127);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 

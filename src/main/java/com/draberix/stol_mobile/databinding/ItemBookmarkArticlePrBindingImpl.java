@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
 import com.draberix.stol_mobile.model.json.home.Breadcrumb;
@@ -106,27 +107,27 @@ public class ItemBookmarkArticlePrBindingImpl extends ItemBookmarkArticlePrBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the id that setItem also passes to notifyPropertyChanged. An unknown id returns
-        // false and leaves every field untouched.
-        if (61 == variableId) {
+        // BR.item is the id that setItem also passes to notifyPropertyChanged. An unknown id
+        // returns false and leaves every field untouched.
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem) variable);
         }
-        else if (97 == variableId) {
+        else if (BR.positionLast == variableId) {
             setPositionLast((boolean) variable);
         }
-        else if (96 == variableId) {
+        else if (BR.positionFirst == variableId) {
             setPositionFirst((boolean) variable);
         }
-        else if (60 == variableId) {
+        else if (BR.isStandard == variableId) {
             setIsStandard((java.lang.Boolean) variable);
         }
-        else if (59 == variableId) {
+        else if (BR.isDateVisible == variableId) {
             setIsDateVisible((java.lang.Boolean) variable);
         }
-        else if (70 == variableId) {
+        else if (BR.listenerLongClickView == variableId) {
             setListenerLongClickView((android.view.View.OnLongClickListener) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -145,7 +146,7 @@ public class ItemBookmarkArticlePrBindingImpl extends ItemBookmarkArticlePrBindi
             // executeBindings takes its snapshot.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -154,7 +155,7 @@ public class ItemBookmarkArticlePrBindingImpl extends ItemBookmarkArticlePrBindi
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.positionLast);
         super.requestRebind();
     }
     @Override
@@ -169,7 +170,7 @@ public class ItemBookmarkArticlePrBindingImpl extends ItemBookmarkArticlePrBindi
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.isStandard);
         super.requestRebind();
     }
     @Override
@@ -178,7 +179,7 @@ public class ItemBookmarkArticlePrBindingImpl extends ItemBookmarkArticlePrBindi
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.isDateVisible);
         super.requestRebind();
     }
     @Override
@@ -187,7 +188,7 @@ public class ItemBookmarkArticlePrBindingImpl extends ItemBookmarkArticlePrBindi
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(70);
+        notifyPropertyChanged(BR.listenerLongClickView);
         super.requestRebind();
     }
     @Override
@@ -196,7 +197,7 @@ public class ItemBookmarkArticlePrBindingImpl extends ItemBookmarkArticlePrBindi
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -213,75 +214,75 @@ public class ItemBookmarkArticlePrBindingImpl extends ItemBookmarkArticlePrBindi
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem Item, int fieldId) {
-        // fieldId 0 means the whole object changed, so every item-derived view is marked through
+        // BR._all means the whole object changed, so every item-derived view is marked through
         // 0x1. Each other id marks only its own property bit.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 92) {
+        else if (fieldId == BR.partner) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 124) {
+        else if (fieldId == BR.video) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 107) {
+        else if (fieldId == BR.showLocalLogo) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 108) {
+        else if (fieldId == BR.showPartnerLogo) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.partnerUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.breadcrumb) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
             }
             return true;
         }
-        else if (fieldId == 119) {
+        else if (fieldId == BR.type) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.plus) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
             }
             return true;
         }
-        else if (fieldId == 117) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
             }
             return true;
         }
-        else if (fieldId == 29) {
+        else if (fieldId == BR.date) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
             }
@@ -292,7 +293,7 @@ public class ItemBookmarkArticlePrBindingImpl extends ItemBookmarkArticlePrBindi
     private boolean onChangeItemImage(com.draberix.stol_mobile.model.json.home.Image ItemImage, int fieldId) {
         // Any change to the image object marks 0x2, the same bit as the item's image property, so
         // the cover is reloaded.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.draberix.stol_mobile.BR;
 
 public class ItemCategoryDistrictBindingImpl extends ItemCategoryDistrictBinding {
 
@@ -66,8 +67,8 @@ public class ItemCategoryDistrictBindingImpl extends ItemCategoryDistrictBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the item variable id. Any other id returns false and nothing is set.
-        if (61 == variableId) {
+        // BR.item is the item variable id. Any other id returns false and nothing is set.
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class ItemCategoryDistrictBindingImpl extends ItemCategoryDistrictBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -97,15 +98,15 @@ public class ItemCategoryDistrictBindingImpl extends ItemCategoryDistrictBinding
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem Item, int fieldId) {
-        // Field id 0 marks the whole item as changed. Field id 117 sets flag 1, which the mapping
-        // lists as item.title.
-        if (fieldId == 0) {
+        // BR._all marks the whole item as changed. BR.title sets flag 1, which the mapping lists
+        // as item.title.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 117) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

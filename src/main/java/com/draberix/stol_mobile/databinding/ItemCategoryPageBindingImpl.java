@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 public class ItemCategoryPageBindingImpl extends ItemCategoryPageBinding {
@@ -60,19 +61,19 @@ public class ItemCategoryPageBindingImpl extends ItemCategoryPageBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids: 61 item, 97 positionLast, 60 isStandard, 69 listenerClickView. Unknown ids return
+        // Ids: BR.item, BR.positionLast, BR.isStandard, BR.listenerClickView. Unknown ids return
         // false.
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem) variable);
         }
-        else if (97 == variableId) {
+        else if (BR.positionLast == variableId) {
             // Unboxing cast: passing null for this id throws NullPointerException.
             setPositionLast((boolean) variable);
         }
-        else if (60 == variableId) {
+        else if (BR.isStandard == variableId) {
             setIsStandard((java.lang.Boolean) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ItemCategoryPageBindingImpl extends ItemCategoryPageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setPositionLast(boolean PositionLast) {
@@ -96,7 +97,7 @@ public class ItemCategoryPageBindingImpl extends ItemCategoryPageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.positionLast);
         super.requestRebind();
     }
     public void setIsStandard(@Nullable java.lang.Boolean IsStandard) {
@@ -107,7 +108,7 @@ public class ItemCategoryPageBindingImpl extends ItemCategoryPageBinding {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -120,21 +121,21 @@ public class ItemCategoryPageBindingImpl extends ItemCategoryPageBinding {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem Item, int fieldId) {
-        // Field id 0 marks the whole item, 117 sets flag 4 (item.title) and 30 sets flag 5
-        // (item.description).
-        if (fieldId == 0) {
+        // BR._all marks the whole item, BR.title sets flag 4 (item.title) and BR.description sets
+        // flag 5 (item.description).
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 117) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.description) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 public class ItemCategoryTelmiBindingImpl extends ItemCategoryTelmiBinding {
@@ -58,11 +59,11 @@ public class ItemCategoryTelmiBindingImpl extends ItemCategoryTelmiBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids: 61 item, 69 listenerClickView. Unknown ids return false.
-        if (61 == variableId) {
+        // Ids: BR.item, BR.listenerClickView. Unknown ids return false.
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ItemCategoryTelmiBindingImpl extends ItemCategoryTelmiBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -93,7 +94,7 @@ public class ItemCategoryTelmiBindingImpl extends ItemCategoryTelmiBinding {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

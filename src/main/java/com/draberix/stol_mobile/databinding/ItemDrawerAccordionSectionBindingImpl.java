@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Binds a More section to one accordion row. The margins come from itemRelPosition, the text from
@@ -60,11 +61,11 @@ public class ItemDrawerAccordionSectionBindingImpl extends ItemDrawerAccordionSe
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // binding id of "section"
-        if (106 == variableId) {
+        if (BR.section == variableId) {
             setSection((com.draberix.stol_mobile.model.json.menu.More) variable);
         }
         // binding id of "itemRelPosition"
-        else if (62 == variableId) {
+        else if (BR.itemRelPosition == variableId) {
             setItemRelPosition((int) variable);
         }
         else {
@@ -82,7 +83,7 @@ public class ItemDrawerAccordionSectionBindingImpl extends ItemDrawerAccordionSe
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(106);
+        notifyPropertyChanged(BR.section);
         super.requestRebind();
     }
     @Override
@@ -91,7 +92,7 @@ public class ItemDrawerAccordionSectionBindingImpl extends ItemDrawerAccordionSe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.itemRelPosition);
         super.requestRebind();
     }
 
@@ -104,21 +105,21 @@ public class ItemDrawerAccordionSectionBindingImpl extends ItemDrawerAccordionSe
         return false;
     }
     private boolean onChangeSection(com.draberix.stol_mobile.model.json.menu.More Section, int fieldId) {
-        // Field id 0 means the whole section changed, so it is treated like setSection (0x1).
-        if (fieldId == 0) {
+        // BR._all means the whole section changed, so it is treated like setSection (0x1).
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 84) {
+        else if (fieldId == BR.name) {
             // Bit 0x4 is only in mask 0x25, so this change re-runs just the text binding.
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 41) {
+        else if (fieldId == BR.hasSubs) {
             // Bits 0x8 and 0x10 are only in mask 0x39, so these changes re-run just the icon
             // binding, which reads hasSubs and open together.
             synchronized(this) {
@@ -126,7 +127,7 @@ public class ItemDrawerAccordionSectionBindingImpl extends ItemDrawerAccordionSe
             }
             return true;
         }
-        else if (fieldId == 88) {
+        else if (fieldId == BR.open) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Binds one ad banner into container whenever the item is replaced or reports a whole-object
@@ -59,7 +60,7 @@ public class ItemHomeAdBindingImpl extends ItemHomeAdBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // binding id of "item"
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.AdItemWrapper) variable);
         }
         else {
@@ -75,7 +76,7 @@ public class ItemHomeAdBindingImpl extends ItemHomeAdBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -88,9 +89,9 @@ public class ItemHomeAdBindingImpl extends ItemHomeAdBinding  {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.AdItemWrapper Item, int fieldId) {
-        // Only field id 0 rebinds. Any other property change returns false and leaves the banner
+        // Only BR._all rebinds. Any other property change returns false and leaves the banner
         // as it is.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

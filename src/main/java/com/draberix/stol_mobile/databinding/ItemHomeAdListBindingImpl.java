@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Shows ads[0] in container1 and ads[1] in container2. Each of the two ads is observed separately,
@@ -58,7 +59,7 @@ public class ItemHomeAdListBindingImpl extends ItemHomeAdListBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // binding id of "item"
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.AdListWrapper) variable);
         }
         else {
@@ -74,7 +75,7 @@ public class ItemHomeAdListBindingImpl extends ItemHomeAdListBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -91,14 +92,14 @@ public class ItemHomeAdListBindingImpl extends ItemHomeAdListBinding  {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.AdListWrapper Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 2) {
-            // Field id 2 sets 0x8, which is in both 0x1b and 0x1d, so both containers are rebound
+        else if (fieldId == BR.ads) {
+            // BR.ads sets 0x8, which is in both 0x1b and 0x1d, so both containers are rebound
             // from a freshly read list.
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -108,7 +109,7 @@ public class ItemHomeAdListBindingImpl extends ItemHomeAdListBinding  {
         return false;
     }
     private boolean onChangeItemAds1(com.draberix.stol_mobile.model.AdItemWrapper ItemAds1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -117,7 +118,7 @@ public class ItemHomeAdListBindingImpl extends ItemHomeAdListBinding  {
         return false;
     }
     private boolean onChangeItemAds0(com.draberix.stol_mobile.model.AdItemWrapper ItemAds0, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
 import com.draberix.stol_mobile.model.json.home.Breadcrumb;
 import com.draberix.stol_mobile.model.json.home.Image;
@@ -89,11 +90,10 @@ public class ItemHomeArticleBindingImpl extends ItemHomeArticleBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61: item, 69: listenerClickView
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((ArticlePreviewItem) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((View.OnClickListener) variable);
         }
         else {
@@ -112,7 +112,7 @@ public class ItemHomeArticleBindingImpl extends ItemHomeArticleBinding  {
             // Flag 0x1 is part of every item-derived mask, so a new item rebinds all item views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -123,7 +123,7 @@ public class ItemHomeArticleBindingImpl extends ItemHomeArticleBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -139,78 +139,78 @@ public class ItemHomeArticleBindingImpl extends ItemHomeArticleBinding  {
         return false;
     }
     private boolean onChangeItem(ArticlePreviewItem Item, int fieldId) {
-        // Field id 0 means the whole object reported a change, so it is handled like setting a new
+        // BR._all means the whole object reported a change, so it is handled like setting a new
         // item.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.image) {
             // item.image
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 92) {
+        else if (fieldId == BR.partner) {
             // item.partner
             synchronized (this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 124) {
+        else if (fieldId == BR.video) {
             // item.video
             synchronized (this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 119) {
+        else if (fieldId == BR.type) {
             // item.type
             synchronized (this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 107) {
+        else if (fieldId == BR.showLocalLogo) {
             // item.showLocalLogo
             synchronized (this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 108) {
+        else if (fieldId == BR.showPartnerLogo) {
             // item.showPartnerLogo
             synchronized (this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.partnerUrl) {
             // item.partnerUrl
             synchronized (this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.breadcrumb) {
             // item.breadcrumb
             synchronized (this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 117) {
+        else if (fieldId == BR.title) {
             // item.title
             synchronized (this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.plus) {
             // item.plus
             synchronized (this) {
                     mDirtyFlags |= 0x800L;
@@ -223,7 +223,7 @@ public class ItemHomeArticleBindingImpl extends ItemHomeArticleBinding  {
      * Only the cover image depends on item.image, so flag 0x2 redraws just imgArticleCover.
      */
     private boolean onChangeItemImage(Image ItemImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -105,13 +106,13 @@ public class ItemHomeArticleEmphasizeBindingImpl extends ItemHomeArticleEmphasiz
         // These ids must match the ones each setter passes to notifyPropertyChanged. An unknown id
         // returns false and leaves every field unchanged. A value of the wrong type throws
         // ClassCastException on the cast.
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem) variable);
         }
-        else if (60 == variableId) {
+        else if (BR.isStandard == variableId) {
             setIsStandard((java.lang.Boolean) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class ItemHomeArticleEmphasizeBindingImpl extends ItemHomeArticleEmphasiz
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         // Only schedules executeBindings; the views are updated later, not during this call.
         super.requestRebind();
     }
@@ -139,7 +140,7 @@ public class ItemHomeArticleEmphasizeBindingImpl extends ItemHomeArticleEmphasiz
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.isStandard);
         super.requestRebind();
     }
     public void setListenerClickView(@Nullable android.view.View.OnClickListener ListenerClickView) {
@@ -149,7 +150,7 @@ public class ItemHomeArticleEmphasizeBindingImpl extends ItemHomeArticleEmphasiz
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -167,15 +168,15 @@ public class ItemHomeArticleEmphasizeBindingImpl extends ItemHomeArticleEmphasiz
     }
     // maps the changed property id of the item to its dirty flag
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem Item, int fieldId) {
-        // Field id 0 stands for a change to the whole object. It sets bit 0, which is in every
+        // BR._all stands for a change to the whole object. It sets bit 0, which is in every
         // item mask, so all item views are re-read.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.image) {
             // This id sets the item.image bit. executeBindings then re-reads the image and moves
             // the slot 1 registration to it.
             synchronized(this) {
@@ -183,57 +184,57 @@ public class ItemHomeArticleEmphasizeBindingImpl extends ItemHomeArticleEmphasiz
             }
             return true;
         }
-        else if (fieldId == 92) {
+        else if (fieldId == BR.partner) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 124) {
+        else if (fieldId == BR.video) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 119) {
+        else if (fieldId == BR.type) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 107) {
+        else if (fieldId == BR.showLocalLogo) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 108) {
+        else if (fieldId == BR.showPartnerLogo) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.partnerUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.breadcrumb) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
             return true;
         }
-        else if (fieldId == 117) {
-            // Both this id and 95 feed the title view. Bits 11 and 12 share mask 0x3801, so either
-            // change re-reads both title and plus.
+        else if (fieldId == BR.title) {
+            // Both this id and BR.plus feed the title view. Bits 11 and 12 share mask 0x3801, so
+            // either change re-reads both title and plus.
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.plus) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
             }
@@ -246,7 +247,7 @@ public class ItemHomeArticleEmphasizeBindingImpl extends ItemHomeArticleEmphasiz
      * Any change on the observed image sets only bit 1, which re-runs setCoverOriginal.
      */
     private boolean onChangeItemImage(com.draberix.stol_mobile.model.json.home.Image Image, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
 import com.draberix.stol_mobile.model.json.home.Breadcrumb;
@@ -135,17 +136,17 @@ public class ItemHomeArticlePrBindingImpl extends ItemHomeArticlePrBinding {
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((ArticlePreviewItem) variable);
-        } else if (97 == variableId) {
+        } else if (BR.positionLast == variableId) {
             setPositionLast((boolean) variable);
-        } else if (96 == variableId) {
+        } else if (BR.positionFirst == variableId) {
             setPositionFirst((boolean) variable);
-        } else if (60 == variableId) {
+        } else if (BR.isStandard == variableId) {
             setIsStandard((Boolean) variable);
-        } else if (59 == variableId) {
+        } else if (BR.isDateVisible == variableId) {
             setIsDateVisible((Boolean) variable);
-        } else if (69 == variableId) {
+        } else if (BR.listenerClickView == variableId) {
             setListenerClickView((View.OnClickListener) variable);
         } else {
             variableSet = false;
@@ -163,7 +164,7 @@ public class ItemHomeArticlePrBindingImpl extends ItemHomeArticlePrBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -174,7 +175,7 @@ public class ItemHomeArticlePrBindingImpl extends ItemHomeArticlePrBinding {
             // Bit 0x4 is in only one view mask, the row's bottom padding.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.positionLast);
         super.requestRebind();
     }
 
@@ -189,7 +190,7 @@ public class ItemHomeArticlePrBindingImpl extends ItemHomeArticlePrBinding {
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.isStandard);
         super.requestRebind();
     }
 
@@ -199,7 +200,7 @@ public class ItemHomeArticlePrBindingImpl extends ItemHomeArticlePrBinding {
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.isDateVisible);
         super.requestRebind();
     }
 
@@ -209,7 +210,7 @@ public class ItemHomeArticlePrBindingImpl extends ItemHomeArticlePrBinding {
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -246,59 +247,59 @@ public class ItemHomeArticlePrBindingImpl extends ItemHomeArticlePrBinding {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 52) {
+        } else if (fieldId == BR.image) {
             // Shares bit 0x2 with changes inside the image, so the cover rereads item.image,
             // re-registers it and rebinds.
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 92) {
+        } else if (fieldId == BR.partner) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
             }
             return true;
-        } else if (fieldId == 124) {
+        } else if (fieldId == BR.video) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
             }
             return true;
-        } else if (fieldId == 107) {
+        } else if (fieldId == BR.showLocalLogo) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
             }
             return true;
-        } else if (fieldId == 108) {
+        } else if (fieldId == BR.showPartnerLogo) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
             }
             return true;
-        } else if (fieldId == 93) {
+        } else if (fieldId == BR.partnerUrl) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
             }
             return true;
-        } else if (fieldId == 14) {
+        } else if (fieldId == BR.breadcrumb) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
             }
             return true;
-        } else if (fieldId == 119) {
+        } else if (fieldId == BR.type) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
             }
             return true;
-        } else if (fieldId == 117) {
+        } else if (fieldId == BR.title) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
             }
             return true;
-        } else if (fieldId == 95) {
+        } else if (fieldId == BR.plus) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
             }
             return true;
-        } else if (fieldId == 29) {
+        } else if (fieldId == BR.date) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
             }

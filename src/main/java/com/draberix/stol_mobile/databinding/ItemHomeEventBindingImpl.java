@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.model.json.home.EventsItem;
 
@@ -82,11 +83,12 @@ public class ItemHomeEventBindingImpl extends ItemHomeEventBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the item id and 69 the listener id. Any other id returns false and stores nothing.
-        if (61 == variableId) {
+        // BR.item is the item and BR.listenerClickView the listener. Any other id returns false
+        // and stores nothing.
+        if (BR.item == variableId) {
             setItem((EventsItem) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -104,7 +106,7 @@ public class ItemHomeEventBindingImpl extends ItemHomeEventBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -114,7 +116,7 @@ public class ItemHomeEventBindingImpl extends ItemHomeEventBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -127,33 +129,33 @@ public class ItemHomeEventBindingImpl extends ItemHomeEventBinding {
         return false;
     }
     private boolean onChangeItem(EventsItem Item, int fieldId) {
-        // Field id 0 means every property changed, so it is treated like a replaced item. The
-        // other ids mark one property: 66 isLast, 35 isFirst, 94 place, 117 title.
-        if (fieldId == 0) {
+        // BR._all means every property changed, so it is treated like a replaced item. The other
+        // ids mark one property: BR.last, BR.first, BR.place, BR.title.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 66) {
+        else if (fieldId == BR.last) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 35) {
+        else if (fieldId == BR.first) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 94) {
+        else if (fieldId == BR.place) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 117) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

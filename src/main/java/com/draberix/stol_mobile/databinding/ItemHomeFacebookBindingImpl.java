@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.FacebookItemWrapper;
 
 public class ItemHomeFacebookBindingImpl extends ItemHomeFacebookBinding {
@@ -60,11 +61,11 @@ public class ItemHomeFacebookBindingImpl extends ItemHomeFacebookBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the item id and 69 the listener id. Other ids return false.
-        if (61 == variableId) {
+        // BR.item is the item and BR.listenerClickView the listener. Other ids return false.
+        if (BR.item == variableId) {
             setItem((FacebookItemWrapper) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ItemHomeFacebookBindingImpl extends ItemHomeFacebookBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -98,7 +99,7 @@ public class ItemHomeFacebookBindingImpl extends ItemHomeFacebookBinding {
         return false;
     }
     private boolean onChangeItem(FacebookItemWrapper Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

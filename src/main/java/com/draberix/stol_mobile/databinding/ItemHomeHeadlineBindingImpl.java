@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -70,7 +71,7 @@ public class ItemHomeHeadlineBindingImpl extends ItemHomeHeadlineBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.HeadLineWrapperItem) variable);
         }
         else {
@@ -93,9 +94,9 @@ public class ItemHomeHeadlineBindingImpl extends ItemHomeHeadlineBinding  {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.HeadLineWrapperItem Item, int fieldId) {
-        // Field id 0 means the whole item changed. Any other id returns false and schedules
+        // BR._all means the whole item changed. Any other id returns false and schedules
         // nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -73,21 +74,21 @@ public class ItemHomeInstagramBindingImpl extends ItemHomeInstagramBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // An unknown id returns false so the caller can tell this layout has no such variable. 61
-        // is also the item id in the other bindings here.
-        if (61 == variableId) {
+        // An unknown id returns false so the caller can tell this layout has no such variable.
+        // BR.item is also the item id in the other bindings here.
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.Instagram) variable);
         }
-        else if (113 == variableId) {
+        else if (BR.tagClickView == variableId) {
             setTagClickView((android.view.View.OnClickListener) variable);
         }
-        else if (101 == variableId) {
+        else if (BR.profileClickView == variableId) {
             setProfileClickView((android.view.View.OnClickListener) variable);
         }
-        else if (85 == variableId) {
+        else if (BR.nextPageClickView == variableId) {
             setNextPageClickView((android.view.View.OnClickListener) variable);
         }
-        else if (99 == variableId) {
+        else if (BR.prevPageClickView == variableId) {
             setPrevPageClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class ItemHomeInstagramBindingImpl extends ItemHomeInstagramBinding  {
         }
         // Observers of this binding are told first. The views update later, when requestRebind
         // schedules executeBindings.
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class ItemHomeInstagramBindingImpl extends ItemHomeInstagramBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(113);
+        notifyPropertyChanged(BR.tagClickView);
         super.requestRebind();
     }
     @Override
@@ -125,7 +126,7 @@ public class ItemHomeInstagramBindingImpl extends ItemHomeInstagramBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.profileClickView);
         super.requestRebind();
     }
     @Override
@@ -134,7 +135,7 @@ public class ItemHomeInstagramBindingImpl extends ItemHomeInstagramBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(85);
+        notifyPropertyChanged(BR.nextPageClickView);
         super.requestRebind();
     }
     @Override
@@ -143,7 +144,7 @@ public class ItemHomeInstagramBindingImpl extends ItemHomeInstagramBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(99);
+        notifyPropertyChanged(BR.prevPageClickView);
         super.requestRebind();
     }
 
@@ -156,21 +157,21 @@ public class ItemHomeInstagramBindingImpl extends ItemHomeInstagramBinding  {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.home.Instagram Item, int fieldId) {
-        // Field id 0 marks the whole item. Ids 117 and 112 set the title and tag bits, 0x20 and
+        // BR._all marks the whole item. BR.title and BR.tag set the title and tag bits, 0x20 and
         // 0x40. Other ids return false, so no rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 117) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 112) {
+        else if (fieldId == BR.tag) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

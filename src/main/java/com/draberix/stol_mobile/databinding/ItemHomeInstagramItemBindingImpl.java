@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Only item drives a view. insta, left and right are stored without a dirty bit or rebind, so
@@ -55,16 +56,16 @@ public class ItemHomeInstagramItemBindingImpl extends ItemHomeInstagramItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((java.lang.String) variable);
         }
-        else if (58 == variableId) {
+        else if (BR.insta == variableId) {
             setInsta((com.draberix.stol_mobile.model.json.home.Instagram) variable);
         }
-        else if (105 == variableId) {
+        else if (BR.right == variableId) {
             setRight((java.lang.Boolean) variable);
         }
-        else if (68 == variableId) {
+        else if (BR.left == variableId) {
             setLeft((java.lang.Boolean) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemHomeInstagramItemBindingImpl extends ItemHomeInstagramItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class ItemHomeInstagramItemBindingImpl extends ItemHomeInstagramItemBindi
         return false;
     }
     private boolean onChangeInsta(com.draberix.stol_mobile.model.json.home.Instagram Insta, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

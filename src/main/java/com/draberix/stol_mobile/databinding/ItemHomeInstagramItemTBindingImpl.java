@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Binds a String image source onto imgBackground. The insta, right and left variables are stored,
@@ -62,16 +63,16 @@ public class ItemHomeInstagramItemTBindingImpl extends ItemHomeInstagramItemTBin
         boolean variableSet = true;
         // An unknown id returns false. A value of the wrong type throws ClassCastException from
         // the cast.
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((java.lang.String) variable);
         }
-        else if (58 == variableId) {
+        else if (BR.insta == variableId) {
             setInsta((com.draberix.stol_mobile.model.json.home.Instagram) variable);
         }
-        else if (105 == variableId) {
+        else if (BR.right == variableId) {
             setRight((java.lang.Boolean) variable);
         }
-        else if (68 == variableId) {
+        else if (BR.left == variableId) {
             setLeft((java.lang.Boolean) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class ItemHomeInstagramItemTBindingImpl extends ItemHomeInstagramItemTBin
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     /**
@@ -111,7 +112,7 @@ public class ItemHomeInstagramItemTBindingImpl extends ItemHomeInstagramItemTBin
         return false;
     }
     private boolean onChangeInsta(com.draberix.stol_mobile.model.json.home.Instagram Insta, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

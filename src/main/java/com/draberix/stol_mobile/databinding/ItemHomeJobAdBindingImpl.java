@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
- * Dirty bits are 0x1 item, 0x2 click listener, 0x4 item field 117 and 0x8 invalidateAll. The masks
- * below are 0x9 (item or all), 0xa (listener or all) and 0xd (item, field 117 or all).
+ * Dirty bits are 0x1 item, 0x2 click listener, 0x4 item field BR.title and 0x8 invalidateAll. The
+ * masks below are 0x9 (item or all), 0xa (listener or all) and 0xd (item, field BR.title or all).
  */
 public class ItemHomeJobAdBindingImpl extends ItemHomeJobAdBinding  {
 
@@ -91,10 +92,10 @@ public class ItemHomeJobAdBindingImpl extends ItemHomeJobAdBinding  {
      */
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.JobAd) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -111,7 +112,7 @@ public class ItemHomeJobAdBindingImpl extends ItemHomeJobAdBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setListenerClickView(@Nullable android.view.View.OnClickListener ListenerClickView) {
@@ -119,7 +120,7 @@ public class ItemHomeJobAdBindingImpl extends ItemHomeJobAdBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         // Sets only bit 0x2, so a new listener reattaches the click handler without rebinding the
         // item's views.
         super.requestRebind();
@@ -134,14 +135,14 @@ public class ItemHomeJobAdBindingImpl extends ItemHomeJobAdBinding  {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.home.JobAd Item, int fieldId) {
-        // Field 0 means the whole item changed, so every view that reads the item is rebound.
-        if (fieldId == 0) {
+        // BR._all means the whole item changed, so every view that reads the item is rebound.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 117) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -177,8 +178,8 @@ public class ItemHomeJobAdBindingImpl extends ItemHomeJobAdBinding  {
         boolean itemCompanyNameJavaLangObjectNull = false;
         boolean itemOriginJavaLangObjectNull = false;
 
-        // Item values are read only when the item, field 117 or invalidateAll is dirty. Otherwise
-        // they keep their null, false and 0 defaults, and no view is set from them.
+        // Item values are read only when the item, field BR.title or invalidateAll is dirty.
+        // Otherwise they keep their null, false and 0 defaults, and no view is set from them.
         if ((dirtyFlags & 0xdL) != 0) {
 
 
@@ -289,8 +290,8 @@ public class ItemHomeJobAdBindingImpl extends ItemHomeJobAdBinding  {
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem, androidxDatabindingViewDataBindingSafeUnboxItemVideoBgJobAdItemVideoBgJobAdItem);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            // The title is the only view set under 0xd, so it also updates when field 117 alone
-            // changes. A null item clears it.
+            // The title is the only view set under 0xd, so it also updates when field BR.title
+            // alone changes. A null item clears it.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.jobAdTitle, itemTitle);
         }
     }

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
  * Binds a JobAd and a click listener to the job ad card. Dirty bits: 0x1 is a new or wholly
- * changed item, 0x2 is the listener, 0x4 is a change to item property 117, and 0x8 is a full
- * invalidate. Bits 0x10 to 0x2000 only record which branch was taken while binding.
+ * changed item, 0x2 is the listener, 0x4 is a change to item property BR.title, and 0x8 is a
+ * full invalidate. Bits 0x10 to 0x2000 only record which branch was taken while binding.
  */
 public class ItemHomeJobAdChiffreBindingImpl extends ItemHomeJobAdChiffreBinding  {
 
@@ -94,12 +95,12 @@ public class ItemHomeJobAdChiffreBindingImpl extends ItemHomeJobAdChiffreBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 and 69 are the ids for item and listenerClickView. Any other id returns false, so the
-        // caller knows this layout has no such variable.
-        if (61 == variableId) {
+        // BR.item and BR.listenerClickView are the ids for item and listenerClickView. Any other
+        // id returns false, so the caller knows this layout has no such variable.
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.JobAd) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -116,7 +117,7 @@ public class ItemHomeJobAdChiffreBindingImpl extends ItemHomeJobAdChiffreBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setListenerClickView(@Nullable android.view.View.OnClickListener ListenerClickView) {
@@ -124,7 +125,7 @@ public class ItemHomeJobAdChiffreBindingImpl extends ItemHomeJobAdChiffreBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -137,15 +138,15 @@ public class ItemHomeJobAdChiffreBindingImpl extends ItemHomeJobAdChiffreBinding
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.home.JobAd Item, int fieldId) {
-        // fieldId 0 means the whole object changed and is treated like a new item. 117 sets only
-        // 0x4, which is in 0xd but not 0x9, so only the title is re-read and set.
-        if (fieldId == 0) {
+        // BR._all means the whole object changed and is treated like a new item. BR.title sets
+        // only 0x4, which is in 0xd but not 0x9, so only the title is re-read and set.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 117) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -285,7 +286,7 @@ public class ItemHomeJobAdChiffreBindingImpl extends ItemHomeJobAdChiffreBinding
                 }
                     // read item.title
                     itemTitle = null;
-                // The title is read outside the 0x9 block, so a property-117 change refreshes it
+                // The title is read outside the 0x9 block, so a BR.title change refreshes it
                 // without re-reading the other fields.
                 if (item != null) {
                     // read item.title
@@ -317,7 +318,7 @@ public class ItemHomeJobAdChiffreBindingImpl extends ItemHomeJobAdChiffreBinding
             this.jobAdUrlLbl.setVisibility(int1);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.layoutItem, itemVideoBackground);
         }
-        // 0xd is 0x9 plus the property-117 bit, so the title is the only text also refreshed on
+        // 0xd is 0x9 plus the BR.title bit, so the title is the only text also refreshed on
         // that change.
         if ((dirtyFlags & 0xdL) != 0) {
 

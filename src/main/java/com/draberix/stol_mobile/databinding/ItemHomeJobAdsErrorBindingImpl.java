@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Binds a JobsError's title and error message to two text views. 0x1 is the item and 0x2 is a full
@@ -68,8 +69,8 @@ public class ItemHomeJobAdsErrorBindingImpl extends ItemHomeJobAdsErrorBinding  
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the only variable this layout accepts.
-        if (61 == variableId) {
+        // BR.item is the only variable this layout accepts.
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.JobsError) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class ItemHomeJobAdsErrorBindingImpl extends ItemHomeJobAdsErrorBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -97,9 +98,9 @@ public class ItemHomeJobAdsErrorBindingImpl extends ItemHomeJobAdsErrorBinding  
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.home.JobsError Item, int fieldId) {
-        // Only fieldId 0, the whole object, triggers a rebind. A change to any single property
+        // Only BR._all, the whole object, triggers a rebind. A change to any single property
         // returns false and leaves the texts as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -64,8 +65,8 @@ public class ItemHomeJobAdsFooterBindingSw600dpImpl extends ItemHomeJobAdsFooter
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the only variable this layout accepts.
-        if (61 == variableId) {
+        // BR.item is the only variable this layout accepts.
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.JobAdsFooter) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ItemHomeJobAdsFooterBindingSw600dpImpl extends ItemHomeJobAdsFooter
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -93,9 +94,9 @@ public class ItemHomeJobAdsFooterBindingSw600dpImpl extends ItemHomeJobAdsFooter
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.home.JobAdsFooter Item, int fieldId) {
-        // Only fieldId 0, the whole object, triggers a rebind. A change to any single property
+        // Only BR._all, the whole object, triggers a rebind. A change to any single property
         // returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -68,8 +69,9 @@ public class ItemHomeJobAdsTitleBindingImpl extends ItemHomeJobAdsTitleBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the only id mapped here, to item. Any other id returns false and changes nothing.
-        if (61 == variableId) {
+        // BR.item is the only id mapped here, to item. Any other id returns false and changes
+        // nothing.
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.JobAdsTitle) variable);
         }
         else {
@@ -86,7 +88,7 @@ public class ItemHomeJobAdsTitleBindingImpl extends ItemHomeJobAdsTitleBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -99,8 +101,8 @@ public class ItemHomeJobAdsTitleBindingImpl extends ItemHomeJobAdsTitleBinding {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.home.JobAdsTitle Item, int fieldId) {
-        // Only field id 0 marks the item dirty. Any other id returns false and does not rebind.
-        if (fieldId == 0) {
+        // Only BR._all marks the item dirty. Any other id returns false and does not rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

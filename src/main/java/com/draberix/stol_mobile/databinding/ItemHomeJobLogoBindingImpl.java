@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Passes item.getImageUrl() to BindingAdapters.setJobLogo. A null item passes a null URL, and the
@@ -59,8 +60,8 @@ public class ItemHomeJobLogoBindingImpl extends ItemHomeJobLogoBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 maps to item. Any other id returns false.
-        if (61 == variableId) {
+        // BR.item maps to item. Any other id returns false.
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.JobLogo) variable);
         }
         else {
@@ -70,13 +71,13 @@ public class ItemHomeJobLogoBindingImpl extends ItemHomeJobLogoBinding {
     }
 
     public void setItem(@Nullable com.draberix.stol_mobile.model.json.home.JobLogo Item) {
-        // Observes the new item in slot 0. A field id 0 change then re-marks it dirty.
+        // Observes the new item in slot 0. A BR._all change then re-marks it dirty.
         updateRegistration(0, Item);
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -89,7 +90,7 @@ public class ItemHomeJobLogoBindingImpl extends ItemHomeJobLogoBinding {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.home.JobLogo Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -67,11 +68,12 @@ public class ItemHomeMostreadBindingImpl extends ItemHomeMostreadBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 maps to item and 69 maps to listenerClickView. Other ids return false.
-        if (61 == variableId) {
+        // BR.item maps to item and BR.listenerClickView maps to listenerClickView. Other ids
+        // return false.
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.Mostread) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -99,7 +101,7 @@ public class ItemHomeMostreadBindingImpl extends ItemHomeMostreadBinding {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.home.Mostread Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -81,9 +82,9 @@ public class ItemHomeOntourBindingImpl extends ItemHomeOntourBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the id of the item variable. Any other id is left unset and reported by returning
-        // false.
-        if (61 == variableId) {
+        // BR.item is the id of the item variable. Any other id is left unset and reported by
+        // returning false.
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.TourItemWrapper) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemHomeOntourBindingImpl extends ItemHomeOntourBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -115,15 +116,15 @@ public class ItemHomeOntourBindingImpl extends ItemHomeOntourBinding  {
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.TourItemWrapper Item, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // Field 12 marks the banner bit 0x2 rather than the item bit, because the banner is
+            // BR.banner marks the banner bit 0x2 rather than the item bit, because the banner is
             // read from the item.
-            case 12: {
+            case BR.banner: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -134,15 +135,15 @@ public class ItemHomeOntourBindingImpl extends ItemHomeOntourBinding  {
     }
     private boolean onChangeItemBanner(com.draberix.stol_mobile.model.AdItemWrapper ItemBanner, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            // Bit 0x4 falls only inside the 0xf mask, so a banner field 73 change reruns the label
-            // step but not setBanner, whose mask is 0xb.
-            case 73: {
+            // Bit 0x4 falls only inside the 0xf mask, so a banner BR.loaded change reruns the
+            // label step but not setBanner, whose mask is 0xb.
+            case BR.loaded: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Binds an OntourItem to the card's image, date, location, title and click listener. Field 0
@@ -65,11 +66,12 @@ public class ItemHomeOntourItemBindingImpl extends ItemHomeOntourItemBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 sets the item and 69 sets the click listener. Other ids return false.
-        if (61 == variableId) {
+        // BR.item sets the item and BR.listenerClickView sets the click listener. Other ids
+        // return false.
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.OntourItem) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -84,7 +86,7 @@ public class ItemHomeOntourItemBindingImpl extends ItemHomeOntourItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setListenerClickView(@Nullable android.view.View.OnClickListener ListenerClickView) {
@@ -93,7 +95,7 @@ public class ItemHomeOntourItemBindingImpl extends ItemHomeOntourItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -111,32 +113,32 @@ public class ItemHomeOntourItemBindingImpl extends ItemHomeOntourItemBinding  {
         switch (fieldId) {
             // Bit map: 0x1 is the whole item, 0x2 the image, 0x8 the breadcrumb, 0x10 the date,
             // 0x20 the title and 0x4 the listener.
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            // Field 52 sets the image bit, since imgBackground reads the item's image.
-            case 52: {
+            // BR.image sets the image bit, since imgBackground reads the item's image.
+            case BR.image: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
                 return true;
             }
-            case 14: {
+            case BR.breadcrumb: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 29: {
+            case BR.date: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 117: {
+            case BR.title: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }
@@ -147,7 +149,7 @@ public class ItemHomeOntourItemBindingImpl extends ItemHomeOntourItemBinding  {
     }
     private boolean onChangeItemImage(com.draberix.stol_mobile.model.json.home.Image ItemImage, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     // Any change inside the image reuses bit 0x2, so the cover is redrawn.
                     mDirtyFlags |= 0x2L;

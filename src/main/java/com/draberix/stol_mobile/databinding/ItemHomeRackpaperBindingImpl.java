@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.model.RackPaperItemWrapper;
 
@@ -73,7 +74,7 @@ public class ItemHomeRackpaperBindingImpl extends ItemHomeRackpaperBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.RackPaperItemWrapper) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class ItemHomeRackpaperBindingImpl extends ItemHomeRackpaperBinding  {
     }
     private boolean onChangeItem(RackPaperItemWrapper Item, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }

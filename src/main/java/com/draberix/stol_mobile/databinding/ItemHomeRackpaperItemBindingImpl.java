@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Binds a RackPaperItem and a click listener to the image, the title and the root layout of one
@@ -66,12 +67,12 @@ public class ItemHomeRackpaperItemBindingImpl extends ItemHomeRackpaperItemBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 61 (item) and 69 (listener) are the only variables accepted; any other id returns
-        // false.
-        if (61 == variableId) {
+        // Ids BR.item and BR.listenerClickView are the only variables accepted; any other id
+        // returns false.
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.RackPaperItem) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -89,7 +90,7 @@ public class ItemHomeRackpaperItemBindingImpl extends ItemHomeRackpaperItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -98,7 +99,7 @@ public class ItemHomeRackpaperItemBindingImpl extends ItemHomeRackpaperItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -111,22 +112,22 @@ public class ItemHomeRackpaperItemBindingImpl extends ItemHomeRackpaperItemBindi
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.home.RackPaperItem Item, int fieldId) {
-        // Field id 0 means the whole item changed, so it sets the same bit as setItem.
-        if (fieldId == 0) {
+        // BR._all means the whole item changed, so it sets the same bit as setItem.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // title
-        else if (fieldId == 117) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // image
-        else if (fieldId == 52) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

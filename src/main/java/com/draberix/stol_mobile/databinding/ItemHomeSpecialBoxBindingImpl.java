@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Binds a SpecialBox to the background image and a click listener to the root layout.
@@ -59,10 +60,10 @@ public class ItemHomeSpecialBoxBindingImpl extends ItemHomeSpecialBoxBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.SpecialBox) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -79,7 +80,7 @@ public class ItemHomeSpecialBoxBindingImpl extends ItemHomeSpecialBoxBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -88,7 +89,7 @@ public class ItemHomeSpecialBoxBindingImpl extends ItemHomeSpecialBoxBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -101,9 +102,9 @@ public class ItemHomeSpecialBoxBindingImpl extends ItemHomeSpecialBoxBinding  {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.home.SpecialBox Item, int fieldId) {
-        // Only a whole-item notification (field id 0) causes a rebind. Notifications for single
+        // Only a whole-item notification (BR._all) causes a rebind. Notifications for single
         // properties of the box return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 public class ItemHomeToptopicBindingImpl extends ItemHomeToptopicBinding  {
@@ -65,10 +66,10 @@ public class ItemHomeToptopicBindingImpl extends ItemHomeToptopicBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.TopTopic) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class ItemHomeToptopicBindingImpl extends ItemHomeToptopicBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -103,28 +104,28 @@ public class ItemHomeToptopicBindingImpl extends ItemHomeToptopicBinding  {
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.home.TopTopic Item, int fieldId) {
         // Bits: 0x1 is the whole item, 0x4 the image, 0x8 the title and 0x10 imageCopyright. Each
         // bit refreshes only the views that read it.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // image
-        else if (fieldId == 52) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // title
-        else if (fieldId == 117) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // imageCopyright
-        else if (fieldId == 53) {
+        else if (fieldId == BR.imageCopyright) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

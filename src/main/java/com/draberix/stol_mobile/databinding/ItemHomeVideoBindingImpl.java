@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -99,10 +100,9 @@ public class ItemHomeVideoBindingImpl extends ItemHomeVideoBinding  {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Only variable 61 (item) is known here. Any other id returns false and is ignored.
+        // Only variable BR.item is known here. Any other id returns false and is ignored.
         boolean variableSet = true;
-        // 61: item
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.VideoItemWrapper) variable);
         }
         else {
@@ -119,7 +119,7 @@ public class ItemHomeVideoBindingImpl extends ItemHomeVideoBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -139,15 +139,13 @@ public class ItemHomeVideoBindingImpl extends ItemHomeVideoBinding  {
      * Returning true marks the binding for a rebind. Field ids other than those below are ignored.
      */
     private boolean onChangeItem(com.draberix.stol_mobile.model.VideoItemWrapper Item, int fieldId) {
-        // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 77: mainVideo
-        else if (fieldId == 77) {
+        else if (fieldId == BR.mainVideo) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -156,7 +154,7 @@ public class ItemHomeVideoBindingImpl extends ItemHomeVideoBinding  {
         return false;
     }
     private boolean onChangeItemMainVideoImage(com.draberix.stol_mobile.model.json.home.Image ItemMainVideoImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -165,42 +163,37 @@ public class ItemHomeVideoBindingImpl extends ItemHomeVideoBinding  {
         return false;
     }
     private boolean onChangeItemMainVideo(com.draberix.stol_mobile.model.json.home.VideosItem ItemMainVideo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        // 52: image
-        else if (fieldId == 52) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 119: type
-        else if (fieldId == 119) {
+        else if (fieldId == BR.type) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        // 74: local
-        else if (fieldId == 74) {
+        else if (fieldId == BR.local) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        // 95: plus
-        else if (fieldId == 95) {
+        else if (fieldId == BR.plus) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        // 117: title
-        else if (fieldId == 117) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

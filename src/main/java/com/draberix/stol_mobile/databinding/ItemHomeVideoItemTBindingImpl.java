@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -68,12 +69,10 @@ public class ItemHomeVideoItemTBindingImpl extends ItemHomeVideoItemTBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61: item
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.VideosItem) variable);
         }
-        // 69: listenerClickView
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -90,7 +89,7 @@ public class ItemHomeVideoItemTBindingImpl extends ItemHomeVideoItemTBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setListenerClickView(@Nullable android.view.View.OnClickListener ListenerClickView) {
@@ -99,7 +98,7 @@ public class ItemHomeVideoItemTBindingImpl extends ItemHomeVideoItemTBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -114,29 +113,25 @@ public class ItemHomeVideoItemTBindingImpl extends ItemHomeVideoItemTBinding  {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.home.VideosItem Item, int fieldId) {
-        // 0: all fields
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        // 52: image
-        else if (fieldId == 52) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        // 117: title
-        else if (fieldId == 117) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        // 95: plus
-        else if (fieldId == 95) {
+        else if (fieldId == BR.plus) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -145,7 +140,7 @@ public class ItemHomeVideoItemTBindingImpl extends ItemHomeVideoItemTBinding  {
         return false;
     }
     private boolean onChangeItemImage(com.draberix.stol_mobile.model.json.home.Image ItemImage, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -106,17 +107,16 @@ public class ItemHomeWeatherBindingImpl extends ItemHomeWeatherBinding {
     }
 
     /**
-     * 61 and 69 are the variable ids for item and listenerClickView. Any other id returns false,
-     * meaning this layout has no such variable.
+     * BR.item and BR.listenerClickView are the variable ids for item and listenerClickView. Any
+     * other id returns false, meaning this layout has no such variable.
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61: item, 69: listenerClickView
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.home.Weather) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -134,7 +134,7 @@ public class ItemHomeWeatherBindingImpl extends ItemHomeWeatherBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -144,7 +144,7 @@ public class ItemHomeWeatherBindingImpl extends ItemHomeWeatherBinding {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -169,29 +169,29 @@ public class ItemHomeWeatherBindingImpl extends ItemHomeWeatherBinding {
         return false;
     }
     /**
-     * fieldId 0 means all properties changed. 23, 21 and 100 set the flags for
-     * currentPreviewTitle, currentImage and preview. Any other field is ignored.
+     * BR._all means all properties changed. BR.currentPreviewTitle, BR.currentImage and
+     * BR.preview set their own flags. Any other field is ignored.
      */
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.home.Weather Item, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 23) {
+        else if (fieldId == BR.currentPreviewTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 21) {
+        else if (fieldId == BR.currentImage) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 100) {
+        else if (fieldId == BR.preview) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -203,7 +203,7 @@ public class ItemHomeWeatherBindingImpl extends ItemHomeWeatherBinding {
      * Slot 1 holds preview entry 2. Any property change on it marks flag 0x2 and redraws day 3.
      */
     private boolean onChangeItemPreview2(com.draberix.stol_mobile.model.json.home.PreviewItem ItemPreview2, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -212,7 +212,7 @@ public class ItemHomeWeatherBindingImpl extends ItemHomeWeatherBinding {
         return false;
     }
     private boolean onChangeItemPreview0(com.draberix.stol_mobile.model.json.home.PreviewItem ItemPreview0, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -221,7 +221,7 @@ public class ItemHomeWeatherBindingImpl extends ItemHomeWeatherBinding {
         return false;
     }
     private boolean onChangeItemPreview3(com.draberix.stol_mobile.model.json.home.PreviewItem ItemPreview3, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -230,7 +230,7 @@ public class ItemHomeWeatherBindingImpl extends ItemHomeWeatherBinding {
         return false;
     }
     private boolean onChangeItemPreview1(com.draberix.stol_mobile.model.json.home.PreviewItem ItemPreview1, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.model.json.home.PreviewItem;
 import com.draberix.stol_mobile.model.json.home.Weather;
@@ -114,12 +115,12 @@ public class ItemHomeWeatherTBindingImpl extends ItemHomeWeatherTBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the item variable id and 69 is listenerClickView. Any other id returns false, so
-        // the caller can tell this layout does not declare that variable.
-        if (61 == variableId) {
+        // BR.item is the item variable id and BR.listenerClickView the listener id. Any other id
+        // returns false, so the caller can tell this layout does not declare that variable.
+        if (BR.item == variableId) {
             setItem((Weather) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -137,7 +138,7 @@ public class ItemHomeWeatherTBindingImpl extends ItemHomeWeatherTBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -146,7 +147,7 @@ public class ItemHomeWeatherTBindingImpl extends ItemHomeWeatherTBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -170,28 +171,28 @@ public class ItemHomeWeatherTBindingImpl extends ItemHomeWeatherTBinding  {
     }
     private boolean onChangeItem(Weather Item, int fieldId) {
         switch (fieldId) {
-            // fieldId 0 means the whole object changed. Per the flag table, 23, 21 and 100 are
-            // currentPreviewTitle, currentImage and preview. Any other property returns false and
-            // causes no rebind.
-            case 0: {
+            // BR._all means the whole object changed. Per the flag table, the other cases are
+            // BR.currentPreviewTitle, BR.currentImage and BR.preview. Any other property returns
+            // false and causes no rebind.
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 23: {
+            case BR.currentPreviewTitle: {
                 synchronized(this) {
                     mDirtyFlags |= 0x40L;
                 }
                 return true;
             }
-            case 21: {
+            case BR.currentImage: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
                 }
                 return true;
             }
-            case 100: {
+            case BR.preview: {
                 synchronized(this) {
                     mDirtyFlags |= 0x100L;
                 }
@@ -202,7 +203,7 @@ public class ItemHomeWeatherTBindingImpl extends ItemHomeWeatherTBinding  {
     }
     private boolean onChangeItemPreview2(PreviewItem ItemPreview2, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -213,7 +214,7 @@ public class ItemHomeWeatherTBindingImpl extends ItemHomeWeatherTBinding  {
     }
     private boolean onChangeItemPreview0(PreviewItem ItemPreview0, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x4L;
                 }
@@ -224,7 +225,7 @@ public class ItemHomeWeatherTBindingImpl extends ItemHomeWeatherTBinding  {
     }
     private boolean onChangeItemPreview3(PreviewItem ItemPreview3, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
@@ -235,7 +236,7 @@ public class ItemHomeWeatherTBindingImpl extends ItemHomeWeatherTBinding  {
     }
     private boolean onChangeItemPreview1(PreviewItem ItemPreview1, int fieldId) {
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }

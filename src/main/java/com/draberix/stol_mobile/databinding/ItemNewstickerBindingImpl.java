@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
 
@@ -72,14 +73,14 @@ public class ItemNewstickerBindingImpl extends ItemNewstickerBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is item, 60 is isStandard and 69 is listenerClickView. Other ids return false.
-        if (61 == variableId) {
+        // Ids: BR.item, BR.isStandard and BR.listenerClickView. Other ids return false.
+        if (BR.item == variableId) {
             setItem((ArticlePreviewItem) variable);
         }
-        else if (60 == variableId) {
+        else if (BR.isStandard == variableId) {
             setIsStandard((Boolean) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ItemNewstickerBindingImpl extends ItemNewstickerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     @Override
@@ -104,7 +105,7 @@ public class ItemNewstickerBindingImpl extends ItemNewstickerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.isStandard);
         super.requestRebind();
     }
     @Override
@@ -113,7 +114,7 @@ public class ItemNewstickerBindingImpl extends ItemNewstickerBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -126,28 +127,28 @@ public class ItemNewstickerBindingImpl extends ItemNewstickerBinding  {
         return false;
     }
     private boolean onChangeItem(ArticlePreviewItem Item, int fieldId) {
-        // Per the flag table, 14, 117 and 95 are breadcrumb, title and plus. fieldId 0 means the
-        // whole item changed.
+        // Per the flag table, the other cases are BR.breadcrumb, BR.title and BR.plus. BR._all
+        // means the whole item changed.
         switch (fieldId) {
-            case 0: {
+            case BR._all: {
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
                 return true;
             }
-            case 14: {
+            case BR.breadcrumb: {
                 synchronized(this) {
                     mDirtyFlags |= 0x8L;
                 }
                 return true;
             }
-            case 117: {
+            case BR.title: {
                 synchronized(this) {
                     mDirtyFlags |= 0x10L;
                 }
                 return true;
             }
-            case 95: {
+            case BR.plus: {
                 synchronized(this) {
                     mDirtyFlags |= 0x20L;
                 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Fills only lblTime from an ArticlePreviewItem, through BindingAdapters.setNewsStickerHeader. The
@@ -59,11 +60,11 @@ public class ItemNewstickerHeaderBindingImpl extends ItemNewstickerHeaderBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61 is the item variable, 69 the click listener
-        if (61 == variableId) {
+        // BR.item is the item variable, BR.listenerClickView the click listener
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -80,8 +81,8 @@ public class ItemNewstickerHeaderBindingImpl extends ItemNewstickerHeaderBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // 61 is the same item id that setVariable dispatches on.
-        notifyPropertyChanged(61);
+        // BR.item is the same item id that setVariable dispatches on.
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setListenerClickView(@Nullable android.view.View.OnClickListener ListenerClickView) {
@@ -101,8 +102,8 @@ public class ItemNewstickerHeaderBindingImpl extends ItemNewstickerHeaderBinding
      * field ids return false and cause no rebind.
      */
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem Item, int fieldId) {
-        // field id 0 means the whole item changed
-        if (fieldId == 0) {
+        // BR._all means the whole item changed
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -39,7 +39,7 @@ public abstract class ItemOntourHeaderBinding extends ViewDataBinding {
   public final TextView lblPoweredBy;
 
   /**
-   * Bindable, so notifyPropertyChanged(61) in setItem reaches observers of this binding.
+   * Bindable, so notifyPropertyChanged(BR.item) in setItem reaches observers of this binding.
    */
   @Bindable
   protected TourItemWrapper mItem;

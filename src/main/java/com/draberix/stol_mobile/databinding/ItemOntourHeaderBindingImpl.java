@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.model.AdItemWrapper;
 import com.draberix.stol_mobile.model.TourItemWrapper;
@@ -77,8 +78,8 @@ public class ItemOntourHeaderBindingImpl extends ItemOntourHeaderBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 61 is the item variable
-    if (61 == variableId) {
+    // BR.item is the item variable
+    if (BR.item == variableId) {
       setItem((com.draberix.stol_mobile.model.TourItemWrapper) variable);
     }
     else {
@@ -93,7 +94,7 @@ public class ItemOntourHeaderBindingImpl extends ItemOntourHeaderBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(61);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -108,13 +109,13 @@ public class ItemOntourHeaderBindingImpl extends ItemOntourHeaderBinding {
     return false;
   }
   private boolean onChangeItem(TourItemWrapper Item, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 12) {
+    else if (fieldId == BR.banner) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -123,17 +124,17 @@ public class ItemOntourHeaderBindingImpl extends ItemOntourHeaderBinding {
     return false;
   }
   /**
-   * A whole-banner change sets 0x2. Field 73 sets 0x4, which only mask 0xf covers: it refreshes
+   * A whole-banner change sets 0x2. BR.loaded sets 0x4, which only mask 0xf covers: it refreshes
    * the label visibility but does not call setBanner.
    */
   private boolean onChangeItemBanner(AdItemWrapper ItemBanner, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 73) {
+    else if (fieldId == BR.loaded) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.draberix.stol_mobile.BR;
 
 /**
  * Writes the String item into lblTitle. There is nothing to observe, so only setItem and
@@ -71,8 +72,8 @@ public class ItemOntourPrTitleBindingImpl extends ItemOntourPrTitleBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 61 is the item variable
-    if (61 == variableId) {
+    // BR.item is the item variable
+    if (BR.item == variableId) {
       setItem((java.lang.String) variable);
     }
     else {
@@ -87,7 +88,7 @@ public class ItemOntourPrTitleBindingImpl extends ItemOntourPrTitleBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(61);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 

@@ -37,7 +37,7 @@ public abstract class ItemOntourStandardBinding extends ViewDataBinding {
   public final TextView lblTitle;
 
   /**
-   * Bindable pair: the subclass maps id 69 to the listener and id 61 to the item.
+   * Bindable pair: the subclass maps BR.listenerClickView to the listener and BR.item to the item.
    */
   @Bindable
   protected View.OnClickListener mListenerClickView;

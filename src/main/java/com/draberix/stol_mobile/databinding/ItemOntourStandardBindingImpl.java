@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
 import com.draberix.stol_mobile.model.json.home.Breadcrumb;
 import com.draberix.stol_mobile.model.json.home.Image;
@@ -75,11 +76,11 @@ public class ItemOntourStandardBindingImpl extends ItemOntourStandardBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    // 61 is the item variable, 69 the click listener
-    if (61 == variableId) {
+    // BR.item is the item variable, BR.listenerClickView the click listener
+    if (BR.item == variableId) {
       setItem((com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem) variable);
     }
-    else if (69 == variableId) {
+    else if (BR.listenerClickView == variableId) {
       setListenerClickView((android.view.View.OnClickListener) variable);
     }
     else {
@@ -94,7 +95,7 @@ public class ItemOntourStandardBindingImpl extends ItemOntourStandardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(61);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
   public void setListenerClickView(@Nullable View.OnClickListener ListenerClickView) {
@@ -103,7 +104,7 @@ public class ItemOntourStandardBindingImpl extends ItemOntourStandardBinding {
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(69);
+    notifyPropertyChanged(BR.listenerClickView);
     super.requestRebind();
   }
 
@@ -118,35 +119,35 @@ public class ItemOntourStandardBindingImpl extends ItemOntourStandardBinding {
     return false;
   }
   /**
-   * Each property has its own bit: 52 to image 0x2, 14 to breadcrumb 0x8, 29 to date 0x10, 117 to
-   * title 0x20. Unknown ids return false and cause no rebind.
+   * Each property has its own bit: BR.image to 0x2, BR.breadcrumb to 0x8, BR.date to 0x10,
+   * BR.title to 0x20. Unknown ids return false and cause no rebind.
    */
   private boolean onChangeItem(ArticlePreviewItem Item, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
     }
-    else if (fieldId == 52) {
+    else if (fieldId == BR.image) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
     }
-    else if (fieldId == 14) {
+    else if (fieldId == BR.breadcrumb) {
       synchronized(this) {
         mDirtyFlags |= 0x8L;
       }
       return true;
     }
-    else if (fieldId == 29) {
+    else if (fieldId == BR.date) {
       synchronized(this) {
         mDirtyFlags |= 0x10L;
       }
       return true;
     }
-    else if (fieldId == 117) {
+    else if (fieldId == BR.title) {
       synchronized(this) {
         mDirtyFlags |= 0x20L;
       }
@@ -158,7 +159,7 @@ public class ItemOntourStandardBindingImpl extends ItemOntourStandardBinding {
    * A change inside the image reuses bit 0x2, so setCoverOriginal runs again.
    */
   private boolean onChangeItemImage(Image ItemImage, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.draberix.stol_mobile.BR;
 
 public class ItemSpecialWebviewBindingImpl extends ItemSpecialWebviewBinding {
 
@@ -60,8 +61,7 @@ public class ItemSpecialWebviewBindingImpl extends ItemSpecialWebviewBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61: item
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class ItemSpecialWebviewBindingImpl extends ItemSpecialWebviewBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 
@@ -91,8 +91,7 @@ public class ItemSpecialWebviewBindingImpl extends ItemSpecialWebviewBinding {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem Item, int fieldId) {
-        // 0: any property changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 public class ItemToptopicPrBindingImpl extends ItemToptopicPrBinding {
@@ -80,14 +81,13 @@ public class ItemToptopicPrBindingImpl extends ItemToptopicPrBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 61: item, 97: positionLast, 69: listenerClickView
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem) variable);
         }
-        else if (97 == variableId) {
+        else if (BR.positionLast == variableId) {
             setPositionLast((boolean) variable);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class ItemToptopicPrBindingImpl extends ItemToptopicPrBinding {
             // the listener mask 0x408 does not.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setPositionLast(boolean PositionLast) {
@@ -117,7 +117,7 @@ public class ItemToptopicPrBindingImpl extends ItemToptopicPrBinding {
             // the item.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -134,50 +134,50 @@ public class ItemToptopicPrBindingImpl extends ItemToptopicPrBinding {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem Item, int fieldId) {
-        // 0 means any property changed; the other ids name single properties of the item
-        if (fieldId == 0) {
+        // BR._all means any property changed; the other ids name single properties of the item
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 52) {
+        else if (fieldId == BR.image) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 124) {
+        else if (fieldId == BR.video) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 119) {
+        else if (fieldId == BR.type) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 74) {
+        else if (fieldId == BR.local) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 14) {
+        else if (fieldId == BR.breadcrumb) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 117) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.plus) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -188,7 +188,7 @@ public class ItemToptopicPrBindingImpl extends ItemToptopicPrBinding {
     private boolean onChangeItemImage(com.draberix.stol_mobile.model.json.home.Image Item, int fieldId) {
         // An any-property event from the image reuses bit 0x2, the same bit as the item's image
         // property changing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 
 /**
@@ -111,11 +112,10 @@ public class ItemWeatherStationBindingImpl extends ItemWeatherStationBinding  {
     public boolean setVariable(int variableId, @Nullable Object variableValue)  {
         // An unknown id changes nothing and returns false.
         boolean variableSet = true;
-        // 61: item, 69: listenerClickView
-        if (61 == variableId) {
+        if (BR.item == variableId) {
             setItem((com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem) variableValue);
         }
-        else if (69 == variableId) {
+        else if (BR.listenerClickView == variableId) {
             setListenerClickView((android.view.View.OnClickListener) variableValue);
         }
         else {
@@ -131,7 +131,7 @@ public class ItemWeatherStationBindingImpl extends ItemWeatherStationBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setListenerClickView(@Nullable android.view.View.OnClickListener ListenerClickView) {
@@ -140,7 +140,7 @@ public class ItemWeatherStationBindingImpl extends ItemWeatherStationBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(69);
+        notifyPropertyChanged(BR.listenerClickView);
         super.requestRebind();
     }
 
@@ -159,14 +159,14 @@ public class ItemWeatherStationBindingImpl extends ItemWeatherStationBinding  {
         return false;
     }
     private boolean onChangeItem(com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem Item, int fieldId) {
-        // fieldId 0 means every property of the object may have changed.
-        if (fieldId == 0) {
+        // BR._all means every property of the object may have changed.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 131) {
+        else if (fieldId == BR.weatherStation) {
             // weatherStation changed
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -176,13 +176,13 @@ public class ItemWeatherStationBindingImpl extends ItemWeatherStationBinding  {
         return false;
     }
     private boolean onChangeItemWeatherStationWeatherLive(com.draberix.stol_mobile.model.json.feeds.category.WeatherLive ItemWeatherStationWeatherLive, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 129) {
+        else if (fieldId == BR.weatherCode) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -191,13 +191,13 @@ public class ItemWeatherStationBindingImpl extends ItemWeatherStationBinding  {
         return false;
     }
     private boolean onChangeItemWeatherStation(com.draberix.stol_mobile.model.json.feeds.category.WeatherStation ItemWeatherStation, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 130) {
+        else if (fieldId == BR.weatherLive) {
             // weatherLive changed
             synchronized(this) {
                     mDirtyFlags |= 0x2L;

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.draberix.stol_mobile.BR;
 import com.draberix.stol_mobile.R;
 import com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem;
 
@@ -113,10 +114,9 @@ public class ItemWeatherStationHomeBindingImpl extends ItemWeatherStationHomeBin
   public boolean setVariable(int variableId, @Nullable Object variable) {
     // An unknown id leaves everything as is and returns false.
     boolean variableSet = true;
-    // 61: item, 69: listenerClickView
-    if (61 == variableId) {
+    if (BR.item == variableId) {
       setItem((com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem) variable);
-    } else if (69 == variableId) {
+    } else if (BR.listenerClickView == variableId) {
       setListenerClickView((android.view.View.OnClickListener) variable);
     } else {
       variableSet = false;
@@ -132,7 +132,7 @@ public class ItemWeatherStationHomeBindingImpl extends ItemWeatherStationHomeBin
     synchronized (this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(61);
+    notifyPropertyChanged(BR.item);
     super.requestRebind();
   }
 
@@ -143,7 +143,7 @@ public class ItemWeatherStationHomeBindingImpl extends ItemWeatherStationHomeBin
     synchronized (this) {
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(69);
+    notifyPropertyChanged(BR.listenerClickView);
     super.requestRebind();
   }
 
@@ -166,12 +166,12 @@ public class ItemWeatherStationHomeBindingImpl extends ItemWeatherStationHomeBin
 
   private boolean onChangeItem(com.draberix.stol_mobile.model.json.articles.ArticlePreviewItem Item,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
       }
       return true;
-    } else if (fieldId == 131) {
+    } else if (fieldId == BR.weatherStation) {
       // weatherStation changed
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -184,12 +184,12 @@ public class ItemWeatherStationHomeBindingImpl extends ItemWeatherStationHomeBin
   private boolean onChangeItemWeatherStationWeatherLive(
       com.draberix.stol_mobile.model.json.feeds.category.WeatherLive ItemWeatherStationWeatherLive,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
       }
       return true;
-    } else if (fieldId == 129) {
+    } else if (fieldId == BR.weatherCode) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
       }
@@ -201,12 +201,12 @@ public class ItemWeatherStationHomeBindingImpl extends ItemWeatherStationHomeBin
   private boolean onChangeItemWeatherStation(
       com.draberix.stol_mobile.model.json.feeds.category.WeatherStation ItemWeatherStation,
       int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
       }
       return true;
-    } else if (fieldId == 130) {
+    } else if (fieldId == BR.weatherLive) {
       // weatherLive changed
       synchronized (this) {
         mDirtyFlags |= 0x2L;

@@ -52,7 +52,7 @@ public class LoadMoreDataSource extends ItemKeyedDataSource<String, Object> {
     private ArticlePreviewItem fakeFirstItem;
     private LoadMoreDataFactory.LoadMoreType loadMoreType;
     private MutableLiveData<String> progressLiveStatus;
-    private MutableLiveData<String> placeTile;
+    private MutableLiveData<String> placeTitle;
     private MutableLiveData<Meta> meta;
     private MutableLiveData<AdItemWrapper> topBanner;
     private MutableLiveData<AdItemWrapper> bottomBanner;
@@ -83,7 +83,7 @@ public class LoadMoreDataSource extends ItemKeyedDataSource<String, Object> {
         this.fakeFirstItem = fakeFirstItem;
         this.loadMoreType = loadMoreType;
         this.progressLiveStatus = new MutableLiveData<>();
-        this.placeTile = new MutableLiveData<>();
+        this.placeTitle = new MutableLiveData<>();
         this.meta = new MutableLiveData<>();
         this.topBanner = new MutableLiveData<>();
         this.bottomBanner = new MutableLiveData<>();
@@ -100,8 +100,8 @@ public class LoadMoreDataSource extends ItemKeyedDataSource<String, Object> {
         return progressLiveStatus;
     }
 
-    public MutableLiveData<String> getPlaceTile() {
-        return placeTile;
+    public MutableLiveData<String> getPlaceTitle() {
+        return placeTitle;
     }
 
     public MutableLiveData<Meta> getMeta() {
@@ -285,9 +285,9 @@ public class LoadMoreDataSource extends ItemKeyedDataSource<String, Object> {
                         this.meta.postValue(listData.getMeta());
 
                         if (!TextUtils.isEmpty(listData.getData().getPlace())) {
-                            this.placeTile.postValue(listData.getData().getPlace());
+                            this.placeTitle.postValue(listData.getData().getPlace());
                         } else if (!TextUtils.isEmpty(listData.getData().getTitle())) {
-                            this.placeTile.postValue(listData.getData().getTitle());
+                            this.placeTitle.postValue(listData.getData().getTitle());
                         }
 
                         // Special pages get an HTML tile first; the tablet height is used only
@@ -534,9 +534,9 @@ public class LoadMoreDataSource extends ItemKeyedDataSource<String, Object> {
                                 meta.getAdsTargeting(), correlator));
 
                         if (!TextUtils.isEmpty(listData.getData().getPlace())) {
-                            this.placeTile.postValue(listData.getData().getPlace());
+                            this.placeTitle.postValue(listData.getData().getPlace());
                         } else if (!TextUtils.isEmpty(listData.getData().getTitle())) {
-                            this.placeTile.postValue(listData.getData().getTitle());
+                            this.placeTitle.postValue(listData.getData().getTitle());
                         }
 
                         // localFilterNewsSticker throws on an empty filtered list, which ends in
@@ -714,9 +714,9 @@ public class LoadMoreDataSource extends ItemKeyedDataSource<String, Object> {
         this.meta.postValue(listData.getMeta());
 
         if (!TextUtils.isEmpty(listData.getData().getPlace())) {
-            this.placeTile.postValue(listData.getData().getPlace());
+            this.placeTitle.postValue(listData.getData().getPlace());
         } else if (!TextUtils.isEmpty(listData.getData().getTitle())) {
-            this.placeTile.postValue(listData.getData().getTitle());
+            this.placeTitle.postValue(listData.getData().getTitle());
         }
 
         if (urlDest.contains("spezial/")) {

@@ -314,18 +314,18 @@ public class HomeFeedViewModel extends BaseViewModel {
                 this.addCompositeDisposable(this.getApiService().getJobsWidget(stringPlacementId).observeOn(AndroidSchedulers.mainThread()).subscribe(jobsWidget -> {
 
                     //Jobs from API
-                    List<JobAd> jobss = jobsWidget.getJobs();
+                    List<JobAd> jobAds = jobsWidget.getJobs();
 
                     //Number of jobs configured in feed
-                    int numberItemsTablet;
+                    int numberItems;
                     if (jobs.getNumberItems() != null) {
-                        numberItemsTablet = MainUtils.isTablet(this.getContext()) ? jobs.getNumberItems().getTablet() : jobs.getNumberItems().getMobile();
+                        numberItems = MainUtils.isTablet(this.getContext()) ? jobs.getNumberItems().getTablet() : jobs.getNumberItems().getMobile();
                     } else {
-                        numberItemsTablet = -1;
+                        numberItems = -1;
                     }
 
                     //With no limit
-                    if (numberItemsTablet == -1 || jobss.size() < numberItemsTablet) {
+                    if (numberItems == -1 || jobAds.size() < numberItems) {
                         jobsWidget.setLogos(jobs.getLogos());
                         this.setHomeData(home, false, jobsWidget);
 
@@ -333,16 +333,16 @@ public class HomeFeedViewModel extends BaseViewModel {
                     }
 
                     //With limit
-                    if (jobss.size() >= numberItemsTablet) {
+                    if (jobAds.size() >= numberItems) {
                         //Limit jobs to numberItems
-                        List<JobAd> newJobss = jobss.subList(0, numberItemsTablet);
+                        List<JobAd> limitedJobAds = jobAds.subList(0, numberItems);
 
                         //Setting new jobs to JobsWidget
                         JobsWidget customJobsWidget = new JobsWidget();
                         customJobsWidget.setTitle(jobsWidget.getTitle());
                         customJobsWidget.setButtonTitle(jobsWidget.getButtonTitle());
                         customJobsWidget.setButtonLink(jobsWidget.getButtonLink());
-                        customJobsWidget.setJobs(newJobss);
+                        customJobsWidget.setJobs(limitedJobAds);
                         customJobsWidget.setLogos(jobs.getLogos());
 
                         this.setHomeData(home, false, customJobsWidget);

@@ -106,19 +106,19 @@ public class SettingsViewModel extends BaseViewModel {
     public void openPrefilledEmail() {
         if (getActivityReference() != null) {
 
-            Intent intent2 = new Intent(android.content.Intent.ACTION_SENDTO);
-            intent2.setData(Uri.parse("mailto:support@newsapp.example"));
+            Intent intent = new Intent(android.content.Intent.ACTION_SENDTO);
+            intent.setData(Uri.parse("mailto:support@newsapp.example"));
 
             String subject = "Android " + getString(R.string.settings_contacts_email_subject);
-            intent2.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
+            intent.putExtra(android.content.Intent.EXTRA_SUBJECT, subject);
             // The blank lines leave space at the top of the mail for the user to write above the
             // separator line.
             String textContent = "\n\n\n\n\n";
             textContent += "--------- " + getString(R.string.settings_contacts_email_write_above) + "\n";
             textContent += getAppSupportData();
-            intent2.putExtra(android.content.Intent.EXTRA_TEXT, textContent);
+            intent.putExtra(android.content.Intent.EXTRA_TEXT, textContent);
 
-            getActivityReference().startActivity(Intent.createChooser(intent2, getString(R.string.settings_contacts_email_activity_title)));
+            getActivityReference().startActivity(Intent.createChooser(intent, getString(R.string.settings_contacts_email_activity_title)));
         }
     }
 

@@ -182,7 +182,7 @@ open class BloomFilterProvider(
         val activeDeals =
             bloomFilterNetworkProvider?.getActiveBloomFiltersData()
         val newDealsAvailable = areNewBloomFiltersAvailable(activeDeals)
-        val cachedDealIDs = getAllBloomFilters()
+        val cachedBloomFilters = getAllBloomFilters()
         val cachedDealIDList = getDealIDsFromCachedBloomFilters()
         // These are the active IDs, used to check that every cached deal is still active. If the
         // network gives null, this check is skipped.
@@ -193,7 +193,7 @@ open class BloomFilterProvider(
         // longer active.
         return if (isOffline) {
             BloomFilterSyncStatus.ERROR
-        } else if (newDealsAvailable == null || (cachedDealIDs.isNullOrEmpty() && newDealsAvailable)) {
+        } else if (newDealsAvailable == null || (cachedBloomFilters.isNullOrEmpty() && newDealsAvailable)) {
             BloomFilterSyncStatus.ERROR
         } else if (newDealsAvailable) {
             BloomFilterSyncStatus.PARTIAL
@@ -211,13 +211,13 @@ open class BloomFilterProvider(
         val activeDeals =
             bloomFilterNetworkProvider?.getActiveBloomFiltersData()
         val newDealsAvailable = areNewBloomFiltersAvailable(activeDeals)
-        val cachedDealIDs = getAllBloomFilters()
+        val cachedBloomFilters = getAllBloomFilters()
 
         return when {
             isOffline -> DealIDStatus.OFFLINE
             // This follows the same order as getBloomFilterSyncStatus, except that offline is
             // reported as its own OFFLINE status.
-            newDealsAvailable == null || (cachedDealIDs.isNullOrEmpty() && newDealsAvailable) -> DealIDStatus.ERROR
+            newDealsAvailable == null || (cachedBloomFilters.isNullOrEmpty() && newDealsAvailable) -> DealIDStatus.ERROR
             newDealsAvailable == false -> DealIDStatus.FULL
             else -> DealIDStatus.PARTIAL
         }

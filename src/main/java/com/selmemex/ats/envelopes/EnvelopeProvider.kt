@@ -30,14 +30,14 @@ internal open class EnvelopeProvider(
 ) {
 
     /** Identifier types for which an old envelope is fetched again instead of refreshed */
-    private val validForceRefreshIdentifiers = setOf(4, 11, 15)
+    private val validForceRefreshIdentifierTypes = setOf(4, 11, 15)
 
     open suspend fun getEnvelope(
         sha1: String?,
         sha256: String?,
         md5: String?,
         customId: String?,
-        identifier: Int,
+        identifierType: Int,
         legalRule: LegalRule?,
         geolocation: Geolocation?,
         applicationType: Int,
@@ -46,7 +46,7 @@ internal open class EnvelopeProvider(
     ): Envelope? {
         // With no cached row, a fresh envelope is fetched and stored. A null result from the
         // network, or a missing provider, gives null.
-        val envelopeData = getCachedEnvelope() ?: return generateNewEnvelope(getNewEnvelope(sha1, sha256, md5, customId, identifier, legalRule, geolocation, applicationType, applicationId))
+        val envelopeData = getCachedEnvelope() ?: return generateNewEnvelope(getNewEnvelope(sha1, sha256, md5, customId, identifierType, legalRule, geolocation, applicationType, applicationId))
         val oldEnvelope = Envelope(
             envelopeData.envelope19,
             envelopeData.envelope24,
@@ -65,7 +65,7 @@ internal open class EnvelopeProvider(
                     sha256,
                     md5,
                     customId,
-                    identifier,
+                    identifierType,
                     legalRule,
                     geolocation,
                     applicationType,
@@ -75,8 +75,8 @@ internal open class EnvelopeProvider(
         } else if (doesEnvelopeNeedRefresh(envelopeData)) {
             // Both conditions must hold: the envelope is over a day old and the identifier type is
             // one of 4, 11 or 15. Any other case takes the plain refresh path below.
-            if (doesEnvelopeNeedForceRefresh(envelopeData) && this.validForceRefreshIdentifiers.contains(
-                    identifier
+            if (doesEnvelopeNeedForceRefresh(envelopeData) && this.validForceRefreshIdentifierTypes.contains(
+                    identifierType
                 )
             ) {
                 val envelope =
@@ -85,7 +85,7 @@ internal open class EnvelopeProvider(
                         sha256,
                         md5,
                         customId,
-                        identifier,
+                        identifierType,
                         legalRule,
                         geolocation,
                         applicationType,
@@ -124,7 +124,7 @@ internal open class EnvelopeProvider(
         // provider. A full fetch is tried next, and the old envelope is the fallback if that also
         // fails.
         val newEnvelope =
-            getNewEnvelope(sha1, sha256, md5, customId, identifier, legalRule, geolocation, applicationType, applicationId)
+            getNewEnvelope(sha1, sha256, md5, customId, identifierType, legalRule, geolocation, applicationType, applicationId)
                 ?: return oldEnvelope
         deleteCachedEnvelope(envelopeData.id)
         return newEnvelope
@@ -300,7 +300,7 @@ internal open class EnvelopeProvider(
         sha256: String?,
         md5: String?,
         customId: String?,
-        identifier: Int,
+        identifierType: Int,
         legalRule: LegalRule?,
         geolocation: Geolocation?,
         applicationType: Int,
@@ -311,7 +311,7 @@ internal open class EnvelopeProvider(
             sha256,
             md5,
             customId,
-            identifier,
+            identifierType,
             legalRule,
             geolocation,
             applicationType,

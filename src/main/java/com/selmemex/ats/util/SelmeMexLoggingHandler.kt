@@ -101,7 +101,7 @@ class SelmeMexLoggingHandler : Handler() {
                 "com.selmemex.ats 2.10.0" +
                 getAppBundleId() +
                 " " +
-                getClassName(element) +
+                getSourceLocation(element) +
                 getMethodName(element) +
                 record?.message
     }
@@ -114,9 +114,9 @@ class SelmeMexLoggingHandler : Handler() {
         return time +
                 getLogLevel(record?.level ?: Level.FINE) +
                 "2.10.0 " +
-                getClassName(element) +
+                getSourceLocation(element) +
                 getMethodName(element) +
-                getThreadId() +
+                getThreadName() +
                 record?.message +
                 '\n'
     }
@@ -154,7 +154,7 @@ class SelmeMexLoggingHandler : Handler() {
         }
     }
 
-    private fun getClassName(element: StackTraceElement): String {
+    private fun getSourceLocation(element: StackTraceElement): String {
         return "(${element.fileName}:${element.lineNumber}) "
     }
 
@@ -175,7 +175,7 @@ class SelmeMexLoggingHandler : Handler() {
         return DateTimeHandler.calendarToDate(time, format) + " "
     }
 
-    private fun getThreadId(): String {
+    private fun getThreadName(): String {
         val threadName = Thread.currentThread().name
         return "$threadName: "
     }

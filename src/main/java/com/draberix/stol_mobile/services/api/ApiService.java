@@ -365,12 +365,12 @@ public class ApiService implements IApiService {
     }
 
     @Override
-    public PublishSubject<JobsWidget> getJobsWidget(String jobs) {
+    public PublishSubject<JobsWidget> getJobsWidget(String url) {
         PublishSubject<JobsWidget> subject = PublishSubject.create();
 
         // The server returns only the job list; title, button text and link are added here on the
         // client.
-        executeApi("GET jobs widget", subject, stolApi.jobsWidget(jobs), new ApiResponseManager<List<JobAd>>() {
+        executeApi("GET jobs widget", subject, stolApi.jobsWidget(url), new ApiResponseManager<List<JobAd>>() {
             @Override
             public void success(List<JobAd> jobs) {
                 // An empty reply has no list to show; the widget's error row stands in for it.

@@ -125,7 +125,7 @@ public interface IApiService {
 
     PublishSubject<Search> getLoadMoreSearch(String term,String offset);
 
-    PublishSubject<JobsWidget> getJobsWidget(String uuid);
+    PublishSubject<JobsWidget> getJobsWidget(String url);
 
     PublishSubject<Home> getMockHome();
 

@@ -113,9 +113,10 @@ public interface ICacheService
     Integer getLastArticleId();
 
     /**
-     * The flag decides whether the new value is also pushed to Firebase or kept only locally.
+     * With updateOnly the id is only compared with the stored one to set the newsticker flag;
+     * otherwise it is stored.
      */
-    void setLastArticleId(Integer lastArticleId, boolean updateAlsoInFirebase);
+    void setLastArticleId(Integer lastArticleId, boolean updateOnly);
 
     Integer getCacheLastArticleId();
 

@@ -1009,9 +1009,9 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
      */
     private static void fixMinDrawerMargin(final DrawerLayout layout) {
         try {
-            final Field mDragger = DrawerLayout.class.getDeclaredField("mMinDrawerMargin");
-            mDragger.setAccessible(true);
-            mDragger.set(layout, 0);
+            final Field minDrawerMarginField = DrawerLayout.class.getDeclaredField("mMinDrawerMargin");
+            minDrawerMarginField.setAccessible(true);
+            minDrawerMarginField.set(layout, 0);
             layout.requestLayout();
         } catch (Exception e) {
             e.printStackTrace();
@@ -1493,8 +1493,8 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
     private void waitLocationAndShow(final String appUrl, final int radiusM, final boolean isAroundMe, boolean disableShowLoading) {
         if (isAroundMe) {
             final int permissionCheck = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
-            final int permissionCheck2 = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-            if (permissionCheck == PackageManager.PERMISSION_GRANTED || permissionCheck2 == PackageManager.PERMISSION_GRANTED) {
+            final int coarsePermissionCheck = ActivityCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (permissionCheck == PackageManager.PERMISSION_GRANTED || coarsePermissionCheck == PackageManager.PERMISSION_GRANTED) {
                 if (isLocationServiceEnabled()) {
                     if (!disableShowLoading) showLoading(getString(R.string.spinner_gps_waiting_message));
                     LocationRequest locationRequest = LocationRequest.create()
@@ -2180,15 +2180,15 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
     }
 
     private void showNotifications(ArticlePreviewItem itemPreview, String appUrl) {
-        NotificationViewModel.NotificationViewModelParams singleCategoryViewModelParams = new NotificationViewModel.NotificationViewModelParams(itemPreview, appUrl);
+        NotificationViewModel.NotificationViewModelParams notificationViewModelParams = new NotificationViewModel.NotificationViewModelParams(itemPreview, appUrl);
         AbstractBaseFragment abstractBaseFragment = viewModel.getFragmentNavigator().actualFragment();
         if (abstractBaseFragment instanceof NotificationFragment) {
             NotificationFragment notificationFragment = (NotificationFragment) abstractBaseFragment;
-            notificationFragment.setParams(singleCategoryViewModelParams);
+            notificationFragment.setParams(notificationViewModelParams);
             notificationFragment.refresh();
         } else {
             getSupportFragmentManager().popBackStack(HomeFeedFragmentTag, 0);
-            viewModel.getFragmentNavigator().showFragment(R.id.root_fragment_layout, new NotificationFragment(), FragmentNavigator.SlideAnimation.NO_ANIMATION, true, singleCategoryViewModelParams);
+            viewModel.getFragmentNavigator().showFragment(R.id.root_fragment_layout, new NotificationFragment(), FragmentNavigator.SlideAnimation.NO_ANIMATION, true, notificationViewModelParams);
         }
     }
 
@@ -2276,11 +2276,11 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
         resetDrawer();
         clearFocusOnSearch();
 
-        ActivityMainNavigationBinding sb = getViewDataBinding();
+        ActivityMainNavigationBinding binding = getViewDataBinding();
 
         // The sort order is taken from the selector label. The right-hand label means relevance,
         // and anything else means date.
-        String orderBy = sb.tvAroundmeSearch.getText().toString();
+        String orderBy = binding.tvAroundmeSearch.getText().toString();
         String[] listItems = {getResources().getString(R.string.search_switch_left), getResources().getString(R.string.search_switch_right)};
         int itemIndex = -1;
         for (int i=0; i<listItems.length; i++) {
@@ -2290,7 +2290,7 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
             }
         }
 
-        EditText tvSearch = sb.tvSearch;
+        EditText tvSearch = binding.tvSearch;
         tvSearch.requestFocus();
         AbstractBaseFragment abstractBaseFragment = viewModel.getFragmentNavigator().actualFragment();
         String routePrefix;
@@ -2304,7 +2304,7 @@ public class MainNavigationActivity extends AbstractBaseActivity<ActivityMainNav
         if (abstractBaseFragment instanceof SearchFragment) {
             String tag = tvSearch.getText().toString();
             setToolBarMode(ToolBarMode.POST_SEARCH);
-            sb.tvSearchSubtitle.setText(tag);
+            binding.tvSearchSubtitle.setText(tag);
             if (!TextUtils.isEmpty(tag)) {
                 showSearchFragment(tag, null, routePrefix + tag);
             }

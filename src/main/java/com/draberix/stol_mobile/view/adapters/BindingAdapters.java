@@ -133,9 +133,9 @@ public final class BindingAdapters {
     @BindingAdapter("accSection")
     public static void setMarginsAccordionSection(View view, int val) {
 
-        Context resources = view.getContext();
-        int regularMargin = resources.getResources().getDimensionPixelSize(R.dimen.margin_24);
-        int sectionMargin = resources.getResources().getDimensionPixelSize(R.dimen.margin_32);
+        Context context = view.getContext();
+        int regularMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_24);
+        int sectionMargin = context.getResources().getDimensionPixelSize(R.dimen.margin_32);
 
         if (view.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
             ViewGroup.MarginLayoutParams layoutParams =
@@ -1487,13 +1487,13 @@ public final class BindingAdapters {
      * visibility unchanged.
      */
     @BindingAdapter("titleVisibility")
-    public static void titleVisibility(View view, String articlePreviewItem) {
-        if (!TextUtils.isEmpty(articlePreviewItem)) {
+    public static void titleVisibility(View view, String title) {
+        if (!TextUtils.isEmpty(title)) {
             if (!MainUtils.isTablet(view.getContext())) {
                 view.setVisibility(View.VISIBLE);
                 return;
             }
-            switch (articlePreviewItem.toLowerCase()) {
+            switch (title.toLowerCase()) {
                 case "eisacktal":
                 case "ladinien":
                 case "bozen leifers":

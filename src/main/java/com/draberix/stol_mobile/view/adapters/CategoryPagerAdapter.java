@@ -44,12 +44,12 @@ public class CategoryPagerAdapter extends FragmentPagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        Object d = super.instantiateItem(container, position);
+        Object item = super.instantiateItem(container, position);
         while (allFragments.size() <= position) {
             allFragments.add(null);
         }
-        allFragments.set(position, (Fragment) d);
-        return d;
+        allFragments.set(position, (Fragment) item);
+        return item;
     }
 
     @Override

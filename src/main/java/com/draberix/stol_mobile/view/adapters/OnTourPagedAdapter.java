@@ -145,10 +145,10 @@ public class OnTourPagedAdapter extends PagedListAdapter<Object, SingleViewHolde
         } else if (item instanceof String) {
             result = R.layout.item_ontour_pr_title;
         } else if (item instanceof ArticlePreviewItem) {
-            ArticlePreviewItem articleItem1 = (ArticlePreviewItem) item;
+            ArticlePreviewItem articleItem = (ArticlePreviewItem) item;
             // Only the Pr render type uses the Pr layout. Every other type, and any unknown item
             // class, falls back to the standard layout.
-            switch (articleItem1.getRenderType()) {
+            switch (articleItem.getRenderType()) {
                 case Pr:
                     result = R.layout.item_home_article_pr;
                     break;

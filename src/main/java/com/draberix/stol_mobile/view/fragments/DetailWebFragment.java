@@ -243,9 +243,9 @@ public class DetailWebFragment extends AbstractBaseFragment<FragmentDetailWebBin
                 trackView();
 
                 StringBuilder buf = new StringBuilder();
-                InputStream json = getContext().getAssets().open("detail/detail.html");
+                InputStream htmlStream = getContext().getAssets().open("detail/detail.html");
                 BufferedReader in =
-                        new BufferedReader(new InputStreamReader(json, StandardCharsets.UTF_8));
+                        new BufferedReader(new InputStreamReader(htmlStream, StandardCharsets.UTF_8));
                 String str;
                 while ((str = in.readLine()) != null) {
                     buf.append(str);
@@ -254,8 +254,8 @@ public class DetailWebFragment extends AbstractBaseFragment<FragmentDetailWebBin
 
                 String html = buf.toString();
 
-                URL url1 = new URL(url);
-                String path = url1.getPath();
+                URL parsedUrl = new URL(url);
+                String path = parsedUrl.getPath();
                 Log.v("breakdev", "extracted url = " + path);
 
                 html = html.replace("#URL_PATH#", path);

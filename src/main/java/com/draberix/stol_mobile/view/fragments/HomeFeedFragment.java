@@ -230,45 +230,45 @@ public class HomeFeedFragment extends AbstractBaseFragment<FragmentHomeFeedBindi
     private void routing(View view) {
 
         Intent intent = null;
-        Object o = view.getTag(R.id.rv_item_content);
+        Object tag = view.getTag(R.id.rv_item_content);
         // Every clickable view must carry a position tag, because unboxing a missing tag throws
         // here. The content tag decides which branch runs.
         int listPosition = (int) view.getTag(R.id.rv_item_position);
 
-        if (o instanceof Instagram) {
-            Instagram instagram = ((Instagram) o);
+        if (tag instanceof Instagram) {
+            Instagram instagram = ((Instagram) tag);
             if(!TextUtils.isEmpty(instagram.getUrl())) {
                 // Instagram and rack paper links go to the external web action. Nothing is sent
                 // when the URL is empty.
                 intent = new Intent("com.draberix.stol.ACTION_NAVIGATION_EXTERNAL_WEB");
                 intent.putExtra("com.draberix.stol.DATA.URL_BASE", instagram.getUrl());
             }
-        } else if (o instanceof ArticlePreviewItem) {
+        } else if (tag instanceof ArticlePreviewItem) {
             intent = new Intent("com.draberix.stol.ACTION_NAVIGATION_WEB");
-            ArticlePreviewItem articlePreviewItem = ((ArticlePreviewItem) o);
+            ArticlePreviewItem articlePreviewItem = ((ArticlePreviewItem) tag);
             intent.putExtra("com.draberix.stol.DATA.URL_BASE", articlePreviewItem.getUrlBase());
             intent.putExtra("com.draberix.stol.DATA.URL_CONTENT", articlePreviewItem.getUrl());
             intent.putExtra("com.draberix.stol.DATA.ARTICLE_CONTENT", articlePreviewItem);
-        } else if (o instanceof VideosItem) {
+        } else if (tag instanceof VideosItem) {
             intent = new Intent("com.draberix.stol.ACTION_NAVIGATION_WEB");
             // Videos are sent with an empty base, so the content URL is used as it stands.
             intent.putExtra("com.draberix.stol.DATA.URL_BASE", "");
-            VideosItem videosItem = ((VideosItem) o);
+            VideosItem videosItem = ((VideosItem) tag);
             intent.putExtra("com.draberix.stol.DATA.URL_CONTENT", videosItem.getUrl());
             intent.putExtra("com.draberix.stol.DATA.ARTICLE_CONTENT", videosItem);
-        } else if (o instanceof EventsItem) {
-            EventsItem eventsItem = ((EventsItem) o);
+        } else if (tag instanceof EventsItem) {
+            EventsItem eventsItem = ((EventsItem) tag);
             if(!TextUtils.isEmpty(eventsItem.getUrl())) {
                 intent = new Intent("com.draberix.stol.ACTION_NAVIGATION_WEB");
                 intent.putExtra("com.draberix.stol.DATA.URL_CONTENT", eventsItem.getUrl());
                 AnalyticsUtils.trackEvent(getContext(), "EventBox", "Click", eventsItem.getTitle());
             }
-        } else if (o instanceof JobAd) {
+        } else if (tag instanceof JobAd) {
             // The video path is only taken when the view is tagged "video" and the job has both a
             // provider and an id. If either is missing, it drops through to the deeplink path
             // below.
             if (view.getTag(R.id.rv_item_type) != null && view.getTag(R.id.rv_item_type).equals("video")) {
-                JobAd job = ((JobAd) o);
+                JobAd job = ((JobAd) tag);
                 if(job.getVideoProvider() != null && job.getVideoId() != null) {
                     Bundle bundleV = new Bundle();
                     bundleV.putString("Partner", job.getOrigin());
@@ -300,7 +300,7 @@ public class HomeFeedFragment extends AbstractBaseFragment<FragmentHomeFeedBindi
                 }
                 //without video data fall back to the deeplink
             }
-            JobAd job = ((JobAd) o);
+            JobAd job = ((JobAd) tag);
             // Job ads without a deeplink open nothing and log nothing.
             if(!TextUtils.isEmpty(job.getDeeplink())) {
                 String url = job.getDeeplink();
@@ -318,35 +318,35 @@ public class HomeFeedFragment extends AbstractBaseFragment<FragmentHomeFeedBindi
                 intent = new Intent("com.draberix.stol.ACTION_NAVIGATION_WEB");
                 intent.putExtra("com.draberix.stol.DATA.URL_CONTENT", url);
             }
-        } else if (o instanceof MostreadItem) {
+        } else if (tag instanceof MostreadItem) {
             intent = new Intent("com.draberix.stol.ACTION_NAVIGATION_WEB");
             // Most read, on tour, weather and special box items resolve their URLs against the
             // current API base URL.
             intent.putExtra("com.draberix.stol.DATA.URL_BASE", IApiService.actualBaseUrl());
-            intent.putExtra("com.draberix.stol.DATA.URL_CONTENT", ((MostreadItem) o).getUrl());
-        } else if (o instanceof OntourItem) {
+            intent.putExtra("com.draberix.stol.DATA.URL_CONTENT", ((MostreadItem) tag).getUrl());
+        } else if (tag instanceof OntourItem) {
             intent = new Intent("com.draberix.stol.ACTION_NAVIGATION_WEB");
             intent.putExtra("com.draberix.stol.DATA.URL_BASE", IApiService.actualBaseUrl());
-            intent.putExtra("com.draberix.stol.DATA.URL_CONTENT", ((OntourItem) o).getUrl());
-        } else if (o instanceof Weather || o instanceof WeatherStation) {
+            intent.putExtra("com.draberix.stol.DATA.URL_CONTENT", ((OntourItem) tag).getUrl());
+        } else if (tag instanceof Weather || tag instanceof WeatherStation) {
             intent = new Intent("com.draberix.stol.ACTION_NAVIGATION_WEB");
             intent.putExtra("com.draberix.stol.DATA.URL_BASE", IApiService.actualBaseUrl());
-            intent.putExtra("com.draberix.stol.DATA.URL_CONTENT", ((Weather) o).getAppUrl());
-        } else if (o instanceof String) {
+            intent.putExtra("com.draberix.stol.DATA.URL_CONTENT", ((Weather) tag).getAppUrl());
+        } else if (tag instanceof String) {
             //plain string tags open nothing
-        } else if (o instanceof FacebookItemWrapper) {
+        } else if (tag instanceof FacebookItemWrapper) {
             intent = new Intent("com.draberix.stol.ACTION_NAVIGATION_TRY_FACEBOOK");
-            FacebookItemWrapper facebook = ((FacebookItemWrapper) o);
+            FacebookItemWrapper facebook = ((FacebookItemWrapper) tag);
             intent.putExtra("com.draberix.stol.DATA.URL_BASE", facebook.getFacebookUrl());
             intent.putExtra("com.draberix.stol.DATA.URL_CONTENT", facebook.getFacebookId());
-        } else if (o instanceof RackPaperItem) {
-            RackPaperItem item = ((RackPaperItem) o);
+        } else if (tag instanceof RackPaperItem) {
+            RackPaperItem item = ((RackPaperItem) tag);
             if(!TextUtils.isEmpty(item.getUrl())) {
                 intent = new Intent("com.draberix.stol.ACTION_NAVIGATION_EXTERNAL_WEB");
                 intent.putExtra("com.draberix.stol.DATA.URL_BASE", item.getUrl());
             }
-        } else if (o instanceof SpecialBox) {
-            SpecialBox specialBox = ((SpecialBox) o);
+        } else if (tag instanceof SpecialBox) {
+            SpecialBox specialBox = ((SpecialBox) tag);
             if (!TextUtils.isEmpty(specialBox.getUrl())) {
                 intent = new Intent("com.draberix.stol.ACTION_NAVIGATION_WEB");
                 intent.putExtra("com.draberix.stol.DATA.URL_BASE", IApiService.actualBaseUrl());

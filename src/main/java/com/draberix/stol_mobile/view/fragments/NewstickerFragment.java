@@ -152,15 +152,15 @@ public class NewstickerFragment extends AbstractBaseFragment<FragmentNewssticker
      * "Global" gives 2, "local" gives 1, null or anything else gives 0. Comparison is
      * case-insensitive.
      */
-    private int computeTabStartPosition(String selectedIndex) {
+    private int computeTabStartPosition(String selectedFilter) {
 
         int TabStartPos;
 
         FragmentNewsstickerBinding binding = getViewDataBinding();
         // Null is treated as empty, so it selects page 0 instead of failing in toLowerCase.
-        if(selectedIndex==null)
-            selectedIndex="";
-        switch(selectedIndex.toLowerCase()) {
+        if(selectedFilter==null)
+            selectedFilter="";
+        switch(selectedFilter.toLowerCase()) {
             case "global":
                 TabStartPos = 2;
                 // Visibility is set here directly because setCurrentItem does not call

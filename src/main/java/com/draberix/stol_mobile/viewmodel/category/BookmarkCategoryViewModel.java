@@ -75,7 +75,7 @@ public class BookmarkCategoryViewModel extends BaseViewModel {
         // Follows the current data source in the same way as the other streams, so it is re-bound
         // after each invalidation.
         placeTitle = Transformations.switchMap(loadMoreDataFactory.getMutableLiveData(),
-                LoadMoreDataSource::getPlaceTile);
+                LoadMoreDataSource::getPlaceTitle);
 
         bottomBanner = Transformations.switchMap(loadMoreDataFactory.getMutableLiveData(),
                 LoadMoreDataSource::getBottomBanner);

@@ -60,7 +60,7 @@ public class OnTourViewModel extends BaseViewModel {
                 .switchMap(loadMoreDataFactory.getMutableLiveData(), LoadMoreDataSource::getProgressLiveStatus);
 
         placeTitle = Transformations
-                .switchMap(loadMoreDataFactory.getMutableLiveData(), LoadMoreDataSource::getPlaceTile);
+                .switchMap(loadMoreDataFactory.getMutableLiveData(), LoadMoreDataSource::getPlaceTitle);
 
         meta = Transformations
                 .switchMap(loadMoreDataFactory.getMutableLiveData(), LoadMoreDataSource::getMeta);

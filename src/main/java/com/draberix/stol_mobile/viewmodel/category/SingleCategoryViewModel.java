@@ -69,7 +69,7 @@ public class SingleCategoryViewModel extends BaseViewModel {
                 .switchMap(loadMoreDataFactory.getMutableLiveData(), LoadMoreDataSource::getProgressLiveStatus);
 
         placeTitle = Transformations
-                .switchMap(loadMoreDataFactory.getMutableLiveData(), LoadMoreDataSource::getPlaceTile);
+                .switchMap(loadMoreDataFactory.getMutableLiveData(), LoadMoreDataSource::getPlaceTitle);
 
         bottomBanner = Transformations
                 .switchMap(loadMoreDataFactory.getMutableLiveData(), LoadMoreDataSource::getBottomBanner);

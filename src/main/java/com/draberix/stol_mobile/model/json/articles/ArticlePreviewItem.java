@@ -275,8 +275,8 @@ public class ArticlePreviewItem extends BaseModel {
         return partner;
     }
 
-    public void setPartner(String type) {
-        this.partner = type;
+    public void setPartner(String partner) {
+        this.partner = partner;
         pcr.notifyChange(this, BR.partner);
     }
 

@@ -110,8 +110,8 @@ public class SinglePagedAdapter extends PagedListAdapter<Object, RecyclerView.Vi
         this.trackingTitle = title;
     }
 
-    public void setShouldShowDateOnNewsItem(Boolean is){
-        this.shouldShowDateOnNewsItem = is;
+    public void setShouldShowDateOnNewsItem(Boolean shouldShowDateOnNewsItem){
+        this.shouldShowDateOnNewsItem = shouldShowDateOnNewsItem;
     }
 
 

@@ -167,11 +167,11 @@ public class CategoryWorldwideFragment extends AbstractBaseFragment<FragmentCate
 
         // Tablets show two columns, phones one.
         int span  = adapter.isTablet() ? 2 : 1 ;
-        GridLayoutManager m = new GridLayoutManager(getActivity(), span);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), span);
 
-        getViewDataBinding().categoryRecyclerView.setLayoutManager(m);
+        getViewDataBinding().categoryRecyclerView.setLayoutManager(layoutManager);
         // Only the tablet adapter receives the layout manager.
-        if(adapter.isTablet()) adapter.setLayoutManager( m );
+        if(adapter.isTablet()) adapter.setLayoutManager( layoutManager );
 
         // setup RefreshLayout
         binding.categorySwipeContainer.setOnRefreshListener(() -> viewModel.refreshCategory());

@@ -23,7 +23,7 @@ import java.util.List;
 public final class DaiAdsFactory {
     public static DaiAdsManager create(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, WebPlayerApi webPlayer, PlaybackController playbackController, EventDispatcher<PlaybackEventType> internalPlaybackEventDispatcher, EventDispatcher<PlaylistEventType> internalPlaylistEventDispatcher, EventDispatcher<SeekEventType> internalSeekEventDispatcher, ViewGroup adUiContainer, ProviderSelector activeProviderTracker, List<View> friendlyAdObstructions, ImaSdkSettings imaSdkSettings, AdEventHandler adsEventHandler) {
         // No-op logger
-        DaiAdsManager.Logger2 logger = (message) -> {
+        DaiAdsManager.Logger logger = (message) -> {
         };
         // The callback list starts empty and is handed to the stream player.
         ArrayList<VideoStreamPlayer.VideoStreamPlayerCallback> callbacks = new ArrayList<>();

@@ -62,7 +62,7 @@ public final class DaiAdsManager implements AdErrorEvent.AdErrorListener, AdEven
     private String fallbackUrl;
     private final String adPositionKey;
     private final String emptyString;
-    private Logger2 logger;
+    private Logger logger;
     private final EventDispatcher<PlaybackEventType> playbackEventDispatcher;
     private final EventDispatcher<PlaylistEventType> playlistEventDispatcher;
     private final EventDispatcher<SeekEventType> seekEventDispatcher;
@@ -71,7 +71,7 @@ public final class DaiAdsManager implements AdErrorEvent.AdErrorListener, AdEven
     private AdEvent lastAdEvent;
     private TimeEvent timeEvent;
 
-    public DaiAdsManager(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, DaiStreamPlayer streamPlayer, Logger2 logger, WebPlayerApi webPlayer, EventDispatcher<PlaybackEventType> internalPlaybackEventDispatcher, EventDispatcher<PlaylistEventType> internalPlaylistEventDispatcher, EventDispatcher<SeekEventType> internalSeekEventDispatcher, ViewGroup adUiContainer, List<View> friendlyAdObstructions, ImaSdkSettings setting, DaiEventHandler daiEventTracker, ImaSdkFactory imaSdkFactory) {
+    public DaiAdsManager(Context context, LifecycleEventDispatcher lifecycleEventDispatcher, DaiStreamPlayer streamPlayer, Logger logger, WebPlayerApi webPlayer, EventDispatcher<PlaybackEventType> internalPlaybackEventDispatcher, EventDispatcher<PlaylistEventType> internalPlaylistEventDispatcher, EventDispatcher<SeekEventType> internalSeekEventDispatcher, ViewGroup adUiContainer, List<View> friendlyAdObstructions, ImaSdkSettings setting, DaiEventHandler daiEventTracker, ImaSdkFactory imaSdkFactory) {
         this.adPositionKey = "adposition";
         this.emptyString = "";
         this.adPlaying = false;
@@ -328,7 +328,7 @@ public final class DaiAdsManager implements AdErrorEvent.AdErrorListener, AdEven
         }
     }
 
-    private void setLogger(Logger2 logger) {
+    private void setLogger(Logger logger) {
         this.logger = logger;
     }
 
@@ -503,7 +503,7 @@ public final class DaiAdsManager implements AdErrorEvent.AdErrorListener, AdEven
         this.webPlayer.getState2();
     }
 
-    public interface Logger2 {
+    public interface Logger {
         void log(String message);
     }
 

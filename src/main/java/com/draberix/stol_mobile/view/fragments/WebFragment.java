@@ -119,7 +119,8 @@ public class WebFragment extends AbstractBaseFragment<FragmentWebBinding, WebVie
         String mobileAgent = standardAgent + " " + ( getViewModel() != null ? getViewModel().getUserAgent(getActivity(), lastLocation) : "");
 
         String communityName = CacheService.getInstance().getCommunityName();
-        String customUserAgentString = communityName != null ? mobileAgent + " location('"+ communityName +"') " : mobileAgent + " location(null) ";
+        String locationAgent = communityName != null ? " location('"+ communityName +"') " : " location(null) ";
+        String customUserAgentString = mobileAgent + locationAgent;
 
         Log.i("webview", "custom user Agent String: " + customUserAgentString);
 
@@ -164,9 +165,7 @@ public class WebFragment extends AbstractBaseFragment<FragmentWebBinding, WebVie
                 this.trackView();
 
                 // The agent is built from the position carried with the url.
-                String agentWithPosition = standardAgentForLoad + " " + getViewModel().getUserAgent(getActivity(), pair.second);
-                webView.getSettings().setUserAgentString(communityName != null
-                        ? agentWithPosition + " location('" + communityName + "') " : agentWithPosition + " location(null) ");
+                webView.getSettings().setUserAgentString(standardAgentForLoad + " " + getViewModel().getUserAgent(getActivity(), pair.second) + locationAgent);
                 MainUtils.setDetailViewCookies(pair.first);
                 getViewDataBinding().frame.setVisibility(View.VISIBLE);
                 webViewDataLoaded = false;

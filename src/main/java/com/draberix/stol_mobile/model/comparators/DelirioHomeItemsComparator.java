@@ -480,14 +480,14 @@ public class DelirioHomeItemsComparator extends AbstractFeedItemsComparator<Obje
                             nextAd = false;
                             break;
                         case "weather": {
-                            final ArticlePreviewItem article = new ArticlePreviewItem();
-                            article.setRenderType(RenderType.WeatherStation);
-                            WeatherStation wsdata = new WeatherStation();
                             // Like the weather_generic case, no weather row is added when the
                             // response has no weather object.
-                            wsdata.setWeatherLive(data.getWeather() != null ? data.getWeather().getWeatherLive() : null);
-                            article.setWeatherStation(wsdata);
                             if (data.getWeather() != null) {
+                                final ArticlePreviewItem article = new ArticlePreviewItem();
+                                article.setRenderType(RenderType.WeatherStation);
+                                WeatherStation wsdata = new WeatherStation();
+                                wsdata.setWeatherLive(data.getWeather().getWeatherLive());
+                                article.setWeatherStation(wsdata);
                                 items.add(article);
                             }
                             addAds(items, currentAdIds, meta, ADSStyle.weather);

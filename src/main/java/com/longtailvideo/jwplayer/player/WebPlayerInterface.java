@@ -6,6 +6,7 @@ import com.jwplayer.pub.api.media.markers.CueMarker;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * Sends commands to the web player.
@@ -69,7 +70,7 @@ public class WebPlayerInterface implements PlayerViewController {
         CueMarkerJson cueMarkerJson = new CueMarkerJson();
         JSONArray jsonCueMarkers = cueMarkerJson.toJsonArray(cuePoints);
         executeScript("setCues(" + jsonCueMarkers.toString() + ");");
-        executor.execute("WebResultHandler.getCues('" + jsonCueMarkers.toString() + "')");
+        executor.execute("WebResultHandler.getCues(" + JSONObject.quote(jsonCueMarkers.toString()) + ")");
     }
 
     @Override

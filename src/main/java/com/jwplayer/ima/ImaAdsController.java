@@ -302,11 +302,11 @@ public class ImaAdsController implements
                         break;
                     case CLICKED:
                         tracker.clickThroughPending = true;
-                        tracker.notifyAdStarted(adEvent.getAd());
+                        tracker.notifyAdClicked(adEvent.getAd());
                         break;
                     case SKIPPED:
                         tracker.currentAd = null;
-                        tracker.notifyAdPaused(adEvent.getAd());
+                        tracker.notifyAdSkipped(adEvent.getAd());
                         tracker.podCounter.onAdEnded(adEvent.getAd());
                         break;
                     case STARTED: {
@@ -321,7 +321,7 @@ public class ImaAdsController implements
                             tracker.notifyAdEventWithState(adEvent.getAd(), null);
                         }
                         tracker.currentAd = adEvent.getAd();
-                        tracker.notifyAdClicked(adEvent.getAd());
+                        tracker.notifyAdStarted(adEvent.getAd());
                         tracker.notifyPlayed(adEvent.getAd(), PlayReason.EXTERNAL);
                         break;
                     }

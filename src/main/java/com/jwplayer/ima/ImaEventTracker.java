@@ -51,7 +51,7 @@ public class ImaEventTracker extends AbstractAdEventTracker {
         // Registers itself with the ad player on construction, replacing any tracker set before.
         adPlayer.setImaEventTracker(this);
 
-        // The viewability callback reports the last clicked ad, which is set in notifyAdClicked.
+        // The viewability callback reports the last started ad, which is set in notifyAdStarted.
         this.eventTracker = new ViewabilityTracker(internalAdvertisingEventDispatcher, internalViewabilityEventDispatcher, () -> sendCompanionAds(lastAd));
     }
 
@@ -76,7 +76,7 @@ public class ImaEventTracker extends AbstractAdEventTracker {
                 }
                 this.podCounter.onFirstAdStarted(adEvent.getAd());
                 currentAd = adEvent.getAd();
-                this.notifyAdClicked(adEvent.getAd());
+                this.notifyAdStarted(adEvent.getAd());
                 this.notifyPlayed(adEvent.getAd(), PlayReason.EXTERNAL);
                 break;
             case COMPLETED:
@@ -86,7 +86,7 @@ public class ImaEventTracker extends AbstractAdEventTracker {
                 break;
             case SKIPPED:
                 currentAd = null;
-                this.notifyAdPaused(adEvent.getAd());
+                this.notifyAdSkipped(adEvent.getAd());
                 podCounter.onAdEnded(adEvent.getAd());
                 break;
             case CONTENT_RESUME_REQUESTED:
@@ -111,7 +111,7 @@ public class ImaEventTracker extends AbstractAdEventTracker {
                 break;
             case CLICKED:
                 clickThroughPending = true;
-                this.notifyAdStarted(adEvent.getAd());
+                this.notifyAdClicked(adEvent.getAd());
                 break;
 
             case LOADED:
@@ -147,9 +147,9 @@ public class ImaEventTracker extends AbstractAdEventTracker {
     }
 
     @Override
-    public final void notifyAdClicked(Ad ad) {
+    public final void notifyAdStarted(Ad ad) {
         this.lastAd = ad;
-        super.notifyAdClicked(ad);
+        super.notifyAdStarted(ad);
     }
 
     private void sendCompanionAds(Ad ad) {

@@ -43,18 +43,15 @@ public class DaiEventHandler extends AbstractAdEventTracker {
         progressUpdate = contentProgressUpdate;
 
         switch (eventType) {
-            // The notifications for CLICKED and STARTED are crossed: a click calls notifyAdStarted
-            // and a start calls notifyAdClicked. The tracker receives the calls in exactly this
-            // pairing.
             case CLICKED:
                 clickThroughPending = true;
-                this.notifyAdStarted(ad);
+                this.notifyAdClicked(ad);
                 break;
             case SKIPPED:
-                this.notifyAdPaused(ad);
+                this.notifyAdSkipped(ad);
                 break;
             case STARTED:
-                this.notifyAdClicked(ad);
+                this.notifyAdStarted(ad);
                 this.notifyPlayed(ad, PlayReason.EXTERNAL);
                 break;
             case COMPLETED:

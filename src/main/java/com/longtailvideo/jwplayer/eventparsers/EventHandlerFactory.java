@@ -328,7 +328,7 @@ public final class EventHandlerFactory
      * array to one handler, and returns the internal and external halves as separate
      * EventDispatchers. Every dispatcher posts through uiHandler.
      */
-    private static HandlerSet createEventHandlers(WebView webView, Handler uiHandler, ArrayList<JWPlayer.PlayerInitializationListener> initListenerArray)
+    public static HandlerSet createEventHandlers(WebView webView, Handler uiHandler, ArrayList<JWPlayer.PlayerInitializationListener> initListenerArray)
     {
         final AdEventDispatcher internalAdDispatcher = new AdEventDispatcher(uiHandler);
         final AdEventDispatcher externalAdDispatcher = new AdEventDispatcher(uiHandler);

@@ -44,8 +44,8 @@ public final class SeekPlaylistDispatcher extends BaseEventDispatcher<PlayerEven
         // The payload must be an EmptyEvent even though it is never passed on.
         EmptyEvent event = (EmptyEvent) payload;
         for (EventListener listener : listeners) {
-            // Only the listener type is checked here; no callback is invoked.
             PlaylistItemTransitionListener transitionListener = (PlaylistItemTransitionListener) listener;
+            transitionListener.onPlaylistItemTransition();
         }
     }
 }

@@ -26,9 +26,9 @@ data class ConsentInfo(
 
     val iabUSCA: UsCaData?,
 
-    val iabUSCT: UsCoData?,
+    val iabUSCO: UsCoData?,
 
-    val iabUSCO: UsCtData?,
+    val iabUSCT: UsCtData?,
 
     val iabUSUT: UsUtData?,
 

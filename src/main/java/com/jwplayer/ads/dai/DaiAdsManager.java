@@ -422,18 +422,25 @@ public final class DaiAdsManager implements AdErrorEvent.AdErrorListener, AdEven
     }
 
     /**
-     * Builds a new loader with the given settings and adds the player listeners again. This pairs
-     * with unsubscribeDaiControls.
+     * Releases the loader and stream manager held so far, builds a new loader with the given
+     * settings and adds the player listeners again. This pairs with unsubscribeDaiControls.
      */
     public final void setupAdsLoader(ImaSdkSettings settings) {
         this.sdkSettings = settings;
+        if (this.adsLoader != null) {
+            this.adsLoader.release();
+        }
+        if (this.streamManager != null) {
+            this.streamManager.destroy();
+            this.streamManager = null;
+        }
         this.createAdsLoader();
         this.registerForPlayerEvents();
     }
 
     /**
      * Unlike destroy, this keeps the loader and stream manager alive and only removes the
-     * listeners, so setupAdsLoader can restore them.
+     * listeners; the next setupAdsLoader releases them.
      */
     public final void unsubscribeDaiControls() {
         this.adPlaying = false;

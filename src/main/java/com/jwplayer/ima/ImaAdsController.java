@@ -190,14 +190,14 @@ public class ImaAdsController implements
         imaVideoPlayer.setImaEventTracker(eventTracker);
         imaEventTracker = eventTracker;
 
-        // With a manager present, only destroy is called here and playNextAdBreak is not. The new
-        // queue is not started from this method in that case.
+        // A manager and loader left from the earlier schedule are released before the new queue
+        // starts.
         if (adsManager != null) {
             adsManager.destroy();
-        } else {
-            playNextAdBreak();
-
+            adsManager = null;
         }
+        releaseAdsLoader();
+        playNextAdBreak();
     }
 
     /**

@@ -542,7 +542,6 @@ public class ImaAdsController implements
     @Override
     public void onPause() {
         if (adPlaying) {
-            adPlaying = false;
             pauseAd(true);
         }
     }

@@ -5,7 +5,7 @@ import com.jwplayer.pub.api.media.markers.CueMarker;
 import java.util.List;
 
 /**
- * A controller facade for operations on the playback UI.
+ * A controller facade for operations on the playback UI and the playlist item callback.
  */
 @SuppressWarnings("unused")
 public interface PlayerViewController {
@@ -15,20 +15,20 @@ public interface PlayerViewController {
 
     void setControlsEnabled(boolean enabled);
 
-    void showControls();
+    void disablePlaylistItemCallback();
 
-    void hideControls();
+    void enablePlaylistItemCallback();
 
     /**
      * The two strings are passed on unnamed; their meaning is set by the implementation.
      */
     void setMediaInfo(String first, String second);
 
-    void setTitle(String title);
+    void resumePlaylistItem(String playlistItem);
 
     void setKeepScreenOn(boolean keepScreenOn);
 
-    void onPlaybackStarted();
+    void skipPlaylistItem();
 
     void setPlayerInteractive(boolean interactive);
 

@@ -27,12 +27,12 @@ public class WebPlayerInterface implements PlayerViewController {
     }
 
     @Override
-    public final void hideControls() {
+    public final void enablePlaylistItemCallback() {
         executor.execute("registerSDKPlaylistItemCallback()");
     }
 
     @Override
-    public final void setTitle(String newPlaylistItem) {
+    public final void resumePlaylistItem(String newPlaylistItem) {
         String resolvePromise = "resolvePromise()";
         if (newPlaylistItem != null) {
             resolvePromise = "resolvePromiseWithReplacement(" + newPlaylistItem + ")";
@@ -41,12 +41,12 @@ public class WebPlayerInterface implements PlayerViewController {
     }
 
     @Override
-    public final void onPlaybackStarted() {
+    public final void skipPlaylistItem() {
         executor.execute("rejectPromise()");
     }
 
     @Override
-    public final void showControls() {
+    public final void disablePlaylistItemCallback() {
         executor.execute("clearPlaylistItemCallback()");
     }
 

@@ -44,8 +44,7 @@ public final class SeekPlaylistDispatcher extends BaseEventDispatcher<PlayerEven
         // The payload must be an EmptyEvent even though it is never passed on.
         EmptyEvent event = (EmptyEvent) payload;
         for (EventListener listener : listeners) {
-            PlaylistItemTransitionListener transitionListener = (PlaylistItemTransitionListener) listener;
-            transitionListener.onPlaylistItemTransition();
+            ((PlaylistItemTransitionListener) listener).onPlaylistItemTransition();
         }
     }
 }

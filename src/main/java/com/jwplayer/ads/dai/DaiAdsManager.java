@@ -433,6 +433,7 @@ public final class DaiAdsManager implements AdErrorEvent.AdErrorListener, AdEven
         if (this.streamManager != null) {
             this.streamManager.destroy();
             this.streamManager = null;
+            this.adPlaying = false;
         }
         this.createAdsLoader();
         this.registerForPlayerEvents();

@@ -192,11 +192,7 @@ public class ImaAdsController implements
 
         // A manager and loader left from the earlier schedule are released before the new queue
         // starts.
-        if (adsManager != null) {
-            adsManager.destroy();
-            adsManager = null;
-        }
-        releaseAdsLoader();
+        destroy();
         playNextAdBreak();
     }
 
